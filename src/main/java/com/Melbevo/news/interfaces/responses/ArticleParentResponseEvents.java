@@ -1,0 +1,14 @@
+package com.Melbevo.news.interfaces.responses;
+
+import com.Melbevo.news.interfaces.events.BaseEvents;
+import com.Melbevo.news.models.responses.HomeArticle;
+
+import java.util.List;
+
+/**
+ * Implementers must also supply every BaseEvents method, since this interface extends it.
+ */
+public interface ArticleParentResponseEvents extends BaseEvents{
+
+    void getNewsResponse(List<HomeArticle> news);
+}

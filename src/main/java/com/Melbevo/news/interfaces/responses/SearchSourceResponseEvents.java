@@ -1,0 +1,14 @@
+package com.Melbevo.news.interfaces.responses;
+
+import com.Melbevo.news.interfaces.events.BaseEvents;
+import com.Melbevo.news.models.responses.SourceLocation;
+
+import java.util.List;
+
+/**
+ * Implementers must also supply every BaseEvents method, since this interface extends it.
+ */
+public interface SearchSourceResponseEvents extends BaseEvents {
+
+    void getRecommendedSourceResponse(List<SourceLocation.SectionBean.NewsBean> news);
+}

@@ -1,0 +1,13 @@
+package com.Melbevo.news.interfaces.responses;
+
+import com.Melbevo.news.interfaces.events.BaseEvents;
+import com.Melbevo.news.models.responses.Player;
+
+import java.util.List;
+
+/**
+ * Implementers must also supply every BaseEvents method, since this interface extends it.
+ */
+public interface TeamFocusedResponseEvents extends BaseEvents {
+    void getTeamPlayerList(List<Player> playerList);
+}

@@ -1,0 +1,7 @@
+package com.Melbevo.news.models.responses;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class LeagueCategory {
+}

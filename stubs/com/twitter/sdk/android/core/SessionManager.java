@@ -1,0 +1,17 @@
+// Plain stand-in for Twitter Kit (com.twitter.sdk.android:twitter-core 3.3.0), which no registry serves and which was
+// discontinued: sign-in through Twitter is not available here. Written from the app's callers
+// MyCustomApplication and SignUpFragment.
+package com.twitter.sdk.android.core;
+
+/**
+ * No one can sign in, so there is never an active session.
+ */
+public class SessionManager<T> {
+
+    public T getActiveSession() {
+        return null;
+    }
+
+    public void clearActiveSession() {
+    }
+}

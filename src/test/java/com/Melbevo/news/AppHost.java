@@ -3,6 +3,7 @@ package com.Melbevo.news;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,6 +14,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.media.MediaBrowserServiceCompat;
+
+import com.Melbevo.news.utils.player.MusicService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,6 +51,11 @@ public class AppHost {
 
     public AppHost() {
         backend();
+        // Android binds the app's media browser service when HomeActivity connects to it.
+        Intent bind = new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE);
+        MusicService service = Robolectric.buildService(MusicService.class, bind).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), MusicService.class), service.onBind(bind));
     }
 
     /** Starts the manifest's launcher activity and follows the app until it settles. */

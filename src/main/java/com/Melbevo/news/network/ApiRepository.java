@@ -1,6 +1,8 @@
 package com.Melbevo.news.network;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.Melbevo.news.models.requests.AuthRequest;
 import com.Melbevo.news.models.requests.FollowSectionRequest;
@@ -87,8 +89,11 @@ public class ApiRepository {
     }
 
     private static ApiService createService(String baseUrl) {
+        // Answers reach the screens on the main thread, as Retrofit does by itself on a device.
+        Handler mainThread = new Handler(Looper.getMainLooper());
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
+                .callbackExecutor(mainThread::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(ApiService.class);

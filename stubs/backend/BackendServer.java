@@ -209,6 +209,9 @@ public class BackendServer {
                 return new Reply(200, "audio/wav", silence());
             case "thanwya":
                 return thanwya(r);
+            case "admin":
+                // Operator path: POST admin/publish with an article as in seed.json publishes it now (newest).
+                return json(store.publish(r.body));
             default:
                 break;
         }
@@ -364,12 +367,17 @@ public class BackendServer {
 
     /**
      * The Thanaweya result host: thanwya/token hands out the current token; status, result/SEAT and register
-     * answer 401 unless their Authorization header carries it.
+     * answer 401 unless their Authorization header carries it; thanwya/admin/STATUS sets the status.
      */
     private Reply thanwya(Request r) {
         String what = r.segments.length > 1 ? r.segments[1] : "";
         if (what.equals("token")) {
             return json(obj("Status", true, "Message", "", "Data", store.newThanwyaToken(r.header("AuthToken"))));
+        }
+        if (what.equals("admin") && r.segments.length > 2) {
+            // Operator path: thanwya/admin/STATUS sets the status the host reports ("Live" opens results).
+            store.setThanwyaStatus(r.segments[2]);
+            return done();
         }
         if (!store.thanwyaAuthorized(r.header("Authorization"))) {
             return status(401);

@@ -51,7 +51,7 @@ final class Store {
     static final class Article {
         private int ID; private int SourceID; private int SectionID; private double HoursAgo;
         private String Language; private String Title; private String Breif; private String Img; private String Ratio; private String ByLine;
-        private List<Detail> Details;
+        private List<Detail> Details; private String ClicksType;
         private transient long time;
         private transient int reads;
     }
@@ -73,7 +73,7 @@ final class Store {
     }
     static final class Answer { private int Id; private String AnswerBody; private int AnswerCount; }
     static final class Poll { private int Id; private int SectionID; private int Type; private int DaysAgo; private boolean Active; private String Question; private List<Answer> Answers; }
-    static final class Notice { private int ID; private int NewsId; private double HoursAgo; }
+    static final class Notice { private int ID; private int NewsId; private double HoursAgo; private String ClicksType; private String Link; }
     static final class Governorate { private int ID; private String Name; }
     static final class Seed {
         private List<Location> Locations; private List<Section> Sections; private List<Source> Sources; private List<Article> Articles;
@@ -270,7 +270,7 @@ final class Store {
     private Map<String, Object> homeArticle(Article a, Member m) {
         Source source = source(a.SourceID);
         return obj("ID", a.ID, "Title", a.Title, "TitleAlign", "ar".equals(a.Language) ? "R" : "L", "TitleFontSize", 0,
-                "ClicksType", "article", "Breif", a.Breif, "Img", a.Img, "ImgCaption", a.Title, "SectionID", a.SectionID,
+                "ClicksType", a.ClicksType != null ? a.ClicksType : "article", "Breif", a.Breif, "Img", a.Img, "ImgCaption", a.Title, "SectionID", a.SectionID,
                 "SectionTitle", section(a.SectionID).Title, "SourceID", a.SourceID, "SourceNewsURL", source.DomainURL + "/news/" + a.ID,
                 "SourceTitle", source.Title, "TimeStamp", a.time, "PubDate", local(a.time).format(ISO),
                 "IsSelectedSection", followsSection(m, a.SectionID), "IsSelectedSource", followsSource(m, a.SourceID),
@@ -313,7 +313,13 @@ final class Store {
                 list.add(a);
             }
         }
-        return homeArticles(take(list, take), m);
+        List<Map<String, Object>> out = homeArticles(take(list, take), m);
+        List<Map<String, Object>> polls = activePolls(memberId, 0);
+        if (sourceId == 0 && sectionId == 0 && timeStamp == 0 && out.size() > 3 && !polls.isEmpty()) {
+            // The first page of the main feed carries the active polls as a widget row after three articles.
+            out.add(3, obj("ID", 0, "Type", 0, "Polls", polls, "TimeStamp", out.get(2).get("TimeStamp")));
+        }
+        return out;
     }
 
     /** News/Search: every word of AllWords must occur in the title or brief; topic/source 0 = any. */
@@ -382,8 +388,20 @@ final class Store {
         Map<String, Object> out = homeArticle(a, m);
         out.putAll(obj("ID", String.valueOf(a.ID), "Details", blocks, "Story", story.toString(), "ByLine", a.ByLine,
                 "EditorName", a.ByLine, "SubTitle", a.Breif, "SourceNewsURL", source.DomainURL + "/news/" + a.ID,
+                "SourceNewsURLIframe", source.DomainURL + "/news/" + a.ID,
                 "Picks", new ArrayList<>(), "MelbevoGeneral", homeArticles(related, m)));
         return out;
+    }
+
+    /** admin/publish: adds an article (fields as in seed.json) as the newest one and returns it as a feed item. */
+    synchronized Map<String, Object> publish(JsonObject body) {
+        Article a = new Gson().fromJson(body, Article.class);
+        a.ID = a.ID != 0 ? a.ID : articles.stream().mapToInt(x -> x.ID).max().orElse(0) + 1;
+        a.Details = a.Details != null ? a.Details : new ArrayList<>();
+        a.time = Math.max(System.currentTimeMillis() / 1000 * 1000, articles.isEmpty() ? 0 : articles.get(0).time + 1000);
+        articles.add(0, a);
+        sectionSources.computeIfAbsent(a.SectionID, k -> new LinkedHashSet<>()).add(a.SourceID);
+        return homeArticle(a, null);
     }
 
     // ---------------------------------------------------------------- sources, topics, locations
@@ -594,7 +612,8 @@ final class Store {
                 LocalDateTime t = local(notifiedAt - (long) (n.HoursAgo * 3600000));
                 out.add(obj("ID", String.valueOf(n.ID), "SectionTitle", section(a.SectionID).Title, "SectionID", String.valueOf(a.SectionID),
                         "Title", a.Title, "CDate", t.format(ISO), "SourceTitle", source(a.SourceID).Title, "read", false,
-                        "ClicksType", "article", "Type", 1, "SourceURL", source(a.SourceID).DomainURL + "/news/" + a.ID,
+                        "ClicksType", n.ClicksType != null ? n.ClicksType : "article", "Type", 1,
+                        "SourceURL", n.Link != null ? n.Link : source(a.SourceID).DomainURL + "/news/" + a.ID,
                         "FormatedDate", t.format(SHOWN), "headerId", 0, "NewsId", String.valueOf(a.ID), "SourceID", String.valueOf(a.SourceID)));
             }
         }
@@ -1177,6 +1196,11 @@ final class Store {
 
     synchronized String thanwyaStatus() {
         return seed.ThanwyaStatus;
+    }
+
+    /** thanwya/admin/STATUS: the results go live ("Live") or not. */
+    synchronized void setThanwyaStatus(String status) {
+        seed.ThanwyaStatus = status;
     }
 
     /** thanwya/result/SEAT: the seed result, or null for an unknown seat number. */

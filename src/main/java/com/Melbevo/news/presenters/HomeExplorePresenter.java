@@ -136,7 +136,12 @@ public class HomeExplorePresenter {
      * drops failures.
      */
     public void getNewsLoadNewNews(long userId) {
-        apiRepository.getNews(0 , 0 , 10 ,userId , true, 0,new MyCallbackResponse<List<HomeArticle>>() {
+        getNewsLoadNewNews(0, 0, userId);
+    }
+
+    /** getNewsLoadNewNews for a feed filtered by source and section (0 = any). */
+    public void getNewsLoadNewNews(int sourceId, int sectionId, long userId) {
+        apiRepository.getNews(sourceId , sectionId , 10 ,userId , true, 0,new MyCallbackResponse<List<HomeArticle>>() {
             @Override
             public void onSuccess(List<HomeArticle> homeArticles) {
                 if (homeExploreResponseEvents != null) {

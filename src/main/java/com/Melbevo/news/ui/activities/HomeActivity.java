@@ -95,6 +95,7 @@ import com.Melbevo.news.ui.fragments.settings.SettingsResetFragment;
 import com.Melbevo.news.ui.fragments.settings.SettingsServiceFragment;
 import com.Melbevo.news.ui.fragments.settings.TextFormFragment;
 import com.Melbevo.news.ui.fragments.sport.ChooseTeamsFragment;
+import com.Melbevo.news.ui.fragments.sport.SelectTeamsLeaguesFragment;
 import com.Melbevo.news.ui.fragments.sport.tabs1.LeaguesTabsFragment;
 import com.Melbevo.news.ui.fragments.sport.tabs2.LeagueDetailsFragment;
 import com.Melbevo.news.ui.fragments.sport.tabs3.MatchDetailsFragment;
@@ -476,6 +477,8 @@ public class HomeActivity extends LocalizationActivity implements Navigator,
                     bottomNavigationView.setSelectedItemId(R.id.radio);
                 }
             }
+            // The link is handled once; later starts and notifications route by their extras.
+            Constants.DynamicLink.dynamicLink = null;
         } else {
             if (!isFinishing() && !isDestroyed()) {
                 try {
@@ -566,14 +569,11 @@ public class HomeActivity extends LocalizationActivity implements Navigator,
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // A reused activity reacts only to the isSanawya flag. Other notification extras in the
-        // new intent are ignored.
+        // A reused activity (singleTop: a tapped notification lands here) routes the new
+        // notification extras as a new start does.
         if (intent.getExtras() == null) return;
-        String isSsanawya = intent.getExtras().getString("isSanawya", "false");
-        Log.i("@@isSanawya", String.valueOf(isSsanawya));
-        if (isSsanawya.equals("true")) {
-            navigate("sanawya_result_registration");
-        }
+        setIntent(intent);
+        initFragments();
     }
 
 
@@ -872,6 +872,21 @@ public class HomeActivity extends LocalizationActivity implements Navigator,
                 transaction = fragmentManager.beginTransaction();
                 transaction.replace(R.id.selected_tab, new SanawyaResultRegistrationFragment(), "sanawyaResultRegistrationFragment").addToBackStack("sanawyaResultRegistrationFragment").commitAllowingStateLoss();
                 break;
+            case "sport":
+                // Menu's sport entry: a member who has not set up sport picks favourites first.
+                if (!isCheckMemberSetup) {
+                    if (isFinishing() || isDestroyed()) return;
+                    transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.selected_tab, SelectTeamsLeaguesFragment.newInstance(), "selectTeamsLeaguesFragment").addToBackStack("selectTeamsLeaguesFragment").commitAllowingStateLoss();
+                    break;
+                }
+                // Set up already: falls through to the leagues tabs.
+            case "sport_setup":
+                // SelectTeamsLeaguesFragment's confirm: marks the setup done, then the leagues tabs.
+                if (!isCheckMemberSetup) {
+                    homeActivityPresenter.setMemberSetup();
+                    isCheckMemberSetup = true;
+                }
             case "tabs_leagues":
                 if (isFinishing() || isDestroyed()) return;
                 transaction = fragmentManager.beginTransaction();

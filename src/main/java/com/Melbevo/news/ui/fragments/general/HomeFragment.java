@@ -161,10 +161,7 @@ public class HomeFragment extends Fragment implements HomeExploreResponseEvents,
             // Polling is skipped while the feed is empty, because firstTimeStamp is only
             // meaningful after a load.
             if (homeArticles.size() > 0) {
-                if (sourceID == 0 && sectionID == 0)
-                    homeExplorePresenter.getNews(0, 0, 10, firstTimeStamp, true, 0);
-                else
-                    homeExplorePresenter.getNews(sourceID, sectionID, 10, firstTimeStamp, true, 0);
+                homeExplorePresenter.getNewsLoadNewNews(sourceID, sectionID, firstTimeStamp);
 
             }
         }
@@ -1174,6 +1171,7 @@ public class HomeFragment extends Fragment implements HomeExploreResponseEvents,
     public void followSource(int position) {
         HomeArticle homeArticle = (HomeArticle) homeArticles.get(position);
         if (!homeArticle.isIsSelectedSource()) {
+            homeExplorePresenter.followSource(homeArticle.getSourceID(), true);
             setSelectedSource(homeArticle.getSourceID(), true);
         } else {
             // Stores the tapped article's ID and row so removeHideSource can finish the unfollow
@@ -1190,6 +1188,7 @@ public class HomeFragment extends Fragment implements HomeExploreResponseEvents,
     public void followSection(int position) {
         HomeArticle homeArticle = (HomeArticle) homeArticles.get(position);
         if (!homeArticle.isIsSelectedSection()) {
+            homeExplorePresenter.followSection(homeArticle.getSectionID(), true);
             setSelectedSection(homeArticle.getSectionID(), true);
         } else {
             AppManger.HideSectionListSet.Home.put(homeArticle.getID(), position);

@@ -422,7 +422,7 @@ public class MenuFragment extends Fragment implements NotificationSettingsRespon
 
                 if (isOnline(getActivity())) {
 
-                    navigate.navigateMoreMatches(1);
+                    navigate.navigate("sport");
 
                 }
 

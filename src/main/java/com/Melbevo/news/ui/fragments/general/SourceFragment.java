@@ -548,12 +548,12 @@ public class SourceFragment extends Fragment implements SourceResponseEvents, Ho
     public void onChangedSource(int sourceID, boolean sourceIsSelected) {
         AppManger.CheckChanged.HomeSource = true;
         AppManger.CheckChanged.ExploreSource = true;
-        sourceSelected = sourceIsSelected;
-        sourcePresenter.followSource(sourceID, sourceSelected);
-        callSourceViewModel(sourceID, sourceSelected);
+        sourcePresenter.followSource(sourceID, sourceIsSelected);
+        callSourceViewModel(sourceID, sourceIsSelected);
         // The server call and view model update happen for any source. The button and stored flag
         // change only when the changed source is the one on this page.
         if (sourceID == this.sourceID) {
+            sourceSelected = sourceIsSelected;
             if (sourceSelected) {
                 follow_unfollow.setBackground(getResources().getDrawable(R.drawable.button_dark_grey_blue_basic));
                 txtFollow.setText(getString(R.string.unfollow));

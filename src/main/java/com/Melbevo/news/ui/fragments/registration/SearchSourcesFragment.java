@@ -482,10 +482,10 @@ public class SearchSourcesFragment extends Fragment implements SearchSourceRespo
                 // onDestroyView read it under the same flag.
                 sourceLocation = new Gson().fromJson(getArguments().getString("jsonSourceLocation"), SourceLocation.class);
                 if (sourceLocation.getSection() != null) {
-                    // The first section of the parsed list is dropped and replaced below by a
-                    // built "All" section with ID 0 at index 0. The list must hold at least one
-                    // section here, since remove(0) throws on an empty list.
-                    sourceLocation.getSection().remove(0);
+                    // The "All" section (ID 0) of the parsed list is dropped and replaced below by
+                    // a built one at index 0. It is found by ID: outside English it comes last.
+                    for (int i = sourceLocation.getSection().size() - 1; i >= 0; i--)
+                        if (sourceLocation.getSection().get(i).getID() == 0) sourceLocation.getSection().remove(i);
                     if (!LocalizationHelper.isEnglish(context))
                         Collections.reverse(sourceLocation.getSection());
 

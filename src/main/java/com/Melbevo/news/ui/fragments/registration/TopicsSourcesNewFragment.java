@@ -243,11 +243,10 @@ public class TopicsSourcesNewFragment extends Fragment implements TopicsSourcesR
      * fill selects layout with locations and all news.
      */
     private void refreshSourceLocation(SourceLocation s) {
-        // remove the first section, then add the All section manually.
-        s.getSection().remove(0);
+        // remove the All section (ID 0, wherever it is), then add it again manually.
+        for (int i = s.getSection().size() - 1; i >= 0; i--)
+            if (s.getSection().get(i).getID() == 0) s.getSection().remove(i);
         sourceLocation = s;
-        if (!LocalizationHelper.isEnglish(getActivity()))
-            Collections.reverse(sourceLocation.getSection());
         SourceLocation.SectionBean sectionAll = new SourceLocation.SectionBean();
         sectionAll.setID(0);
         sectionAll.setTitle(getString(R.string.selectAll));
@@ -255,6 +254,9 @@ public class TopicsSourcesNewFragment extends Fragment implements TopicsSourcesR
         // only.
         sectionAll.setNews(allNews());
         sourceLocation.getSection().add(0, sectionAll);
+        // As in getSourcesLocationsResponse, the reverse puts All last outside English.
+        if (!LocalizationHelper.isEnglish(getActivity()))
+            Collections.reverse(sourceLocation.getSection());
         filterTopicsWithLocations(locID);
         checkSkipButtonDesign(sourceLocation.getSection());
     }

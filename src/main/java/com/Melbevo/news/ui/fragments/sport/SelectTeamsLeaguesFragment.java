@@ -241,7 +241,7 @@ public class SelectTeamsLeaguesFragment extends Fragment implements SelectTeamsL
                 leaguesTeamsFavRequest.setTeamList(getTeamListBeans());
                 // Navigation follows at once. It does not wait for the presenter's result.
                 selectTeamsLeaguesPresenter.insertFavourites(leaguesTeamsFavRequest);
-                navigator.navigate("tabs_leagues");
+                navigator.navigate("sport_setup");
                 break;
             case R.id.skip:
                 navigator.navigate("tabs_leagues");

@@ -319,6 +319,11 @@ final class Store {
             // The first page of the main feed carries the active polls as a widget row after three articles.
             out.add(3, obj("ID", 0, "Type", 0, "Polls", polls, "TimeStamp", out.get(2).get("TimeStamp")));
         }
+        List<Map<String, Object>> matches = matchesAroundToday(memberId);
+        if (sourceId == 0 && sectionId == 0 && timeStamp == 0 && out.size() > 6 && !matches.isEmpty()) {
+            // ... and the matches of yesterday, today and tomorrow as a widget row (the app shows today's).
+            out.add(6, obj("ID", 0, "Type", 0, "MatchToDay_2", matches, "TimeStamp", out.get(5).get("TimeStamp")));
+        }
         return out;
     }
 
@@ -724,7 +729,7 @@ final class Store {
                 "BirthDateFormat", m.birthDate == null ? "01-01-0001" : m.birthDate);
     }
 
-    /** Member/UpdateMember: non-empty fields replace the stored ones; an e-mail of another member is refused. */
+    /** Member/UpdateMember: non-empty fields (and any Password) replace the stored ones; an e-mail of another member is refused. */
     synchronized boolean updateProfile(JsonObject body) {
         Member m = members.get(Json.integer(body, "ID"));
         String email = Json.str(body, "Email");
@@ -735,7 +740,8 @@ final class Store {
             m.email = email;
         }
         String value = Json.str(body, "Password");
-        m.password = value != null && !value.isEmpty() ? value : m.password;
+        // The password is stored as sent, an empty one too (social accounts have none).
+        m.password = value != null ? value : m.password;
         value = Json.str(body, "FullName");
         m.fullName = value != null && !value.isEmpty() ? value : m.fullName;
         value = Json.str(body, "Gender");
@@ -762,13 +768,13 @@ final class Store {
 
     // ---------------------------------------------------------------- radio, polls
 
-    /** Radio/GetAllRadio: stream links point at this server's /stream/ID. */
+    /** Radio/GetAllRadio: stream links point at this server's /stream/ID, share links at /radio/ID. */
     synchronized List<Map<String, Object>> radios(int memberId, int take) {
         Member m = members.get(memberId);
         List<Map<String, Object>> out = new ArrayList<>();
         for (Radio r : seed.Radios) {
             out.add(obj("ID", r.ID, "ChannelName", r.ChannelName, "ChannelNumber", r.ChannelNumber, "StreamLink", baseUrl + "stream/" + r.ID,
-                    "IsSelectedFavorite", m != null && m.radios.contains(r.ID)));
+                    "DynamicLink", baseUrl + "radio/" + r.ID, "IsSelectedFavorite", m != null && m.radios.contains(r.ID)));
         }
         return take(out, take);
     }

@@ -84,8 +84,8 @@ public class AppHost {
      */
     public Activity settle() {
         int quiet = 0;
-        for (int round = 0; round < 400 && quiet < 8; round++) {
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+        for (int round = 0; round < 600 && quiet < 8; round++) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || callsInFlight();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null
@@ -106,6 +106,17 @@ public class AppHost {
             }
         }
         return top();
+    }
+
+    /**
+     * True while an HTTP call runs: OkHttp names the thread that runs a call after its URL until
+     * the answer has been handed on (to the main looper).
+     */
+    private static boolean callsInFlight() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("OkHttp http")) return true;
+        }
+        return false;
     }
 
     /** The activity on top (the last one started that is still alive). */

@@ -1,146 +1,225 @@
 package com.Melbevo.news.ui;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.Melbevo.news.AppHost;
 import com.Melbevo.news.R;
+import com.Melbevo.news.network.ApiRepository;
+import com.Melbevo.news.network.MyCallbackResponse;
+import com.Melbevo.news.ui.fragments.general.MoreMatchesFragment;
+import com.Melbevo.news.ui.fragments.sport.ChooseTeamsFragment;
+import com.Melbevo.news.ui.fragments.sport.SelectTeamsLeaguesFragment;
+import com.Melbevo.news.ui.fragments.sport.tabs1.LeaguesFragment;
+import com.Melbevo.news.ui.fragments.sport.tabs1.LeaguesTabsFragment;
+import com.Melbevo.news.ui.fragments.sport.tabs1.MatchesFragment;
+import com.Melbevo.news.ui.fragments.sport.tabs1.SportsNewsFragment;
+import com.Melbevo.news.ui.fragments.sport.tabs2.order.GroupsFragment;
+import com.Melbevo.news.ui.fragments.sport.tabs2.order.KnockoutFragment;
+import com.Melbevo.news.ui.fragments.sport.tabs2.order.OrderTeamsFragment;
+import com.Melbevo.news.ui.fragments.sport.tabs4.TeamDetailsFragment;
+import com.Melbevo.news.ui.fragments.sport.tabs4.TeamFocusedFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
+import java.util.Arrays;
 
-/** The football jobs: today's matches, the sports hub, leagues, matches and teams. */
+/**
+ * The football jobs through the app's screens: today's matches (feed widget "more"), the sports hub
+ * (Menu → sport: favourites choice for a member not set up, else the leagues tabs), leagues tabs,
+ * league details, match details and team details.
+ */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FootballJobsTest {
 
-    static int n;
+    /**
+     * FirstRunTest.firstRun after one answered request through the app's own ApiRepository: the first
+     * request of a JVM loads the HTTP stack, which on a busy machine outlasts AppHost.settle's quiet spell.
+     */
+    static Activity firstRun(AppHost host) {
+        boolean[] answered = {false};
+        new ApiRepository(RuntimeEnvironment.getApplication()).checkMemberSetup(new MyCallbackResponse<Boolean>() {
+            @Override
+            public void onSuccess(Boolean response) {
+                answered[0] = true;
+            }
 
-    static void show(AppHost host, String what) {
-        n++;
-        System.out.println("=== " + n + " " + what + "\n" + host.describe());
-        try {
-            host.screenshot(new File("target/shot" + n + ".png"));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+            @Override
+            public void onFailed(String message) {
+                answered[0] = true;
+            }
+        });
+        for (int i = 0; i < 100 && !answered[0]; i++) host.settle();
+        return FirstRunTest.firstRun(host);
     }
 
-    static <T extends Fragment> T page(AppHost host, Class<T> type) {
-        for (Fragment f : host.fragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " in\n" + host.describe());
+    /** Menu → sport. */
+    private static void openSport(AppHost host) {
+        host.tap(host.top().findViewById(R.id.menu));
+        host.tap(host.top().findViewById(R.id.melbevo_sport));
     }
 
-    static void step(String name, Runnable r) {
-        try {
-            r.run();
-        } catch (Throwable t) {
-            System.out.println("!!! " + name + " failed: " + t);
-            t.printStackTrace(System.out);
-        }
+    /** A new member who skips the favourites choice, on the leagues tabs. */
+    private static AppHost hub() {
+        AppHost host = new AppHost();
+        firstRun(host);
+        openSport(host);
+        host.tap(host.top().findViewById(R.id.skip));
+        return host;
     }
 
-    static void tab(AppHost host, View root, int id, int index) {
-        TabLayout tabs = root.findViewById(id);
-        tabs.getTabAt(index).select();
-        host.settle();
+    /** The newest shown fragment of the given class, or null. */
+    private static <T extends Fragment> T shown(AppHost host, Class<T> type) {
+        T found = null;
+        for (Fragment fragment : host.fragments()) {
+            if (type.isInstance(fragment)) found = type.cast(fragment);
+        }
+        return found;
+    }
+
+    private static RecyclerView list(AppHost host, Class<? extends Fragment> type, int id) {
+        return shown(host, type).getView().findViewById(id);
+    }
+
+    /** MatchesFragment's "all matches" toggle position. */
+    private static void allMatches(AppHost host) {
+        host.tap(((ViewGroup) shown(host, MatchesFragment.class).getView().findViewById(R.id.toggle_switch)).getChildAt(1));
     }
 
     @Test
-    public void explore() throws Exception {
+    public void todaysMatchesFromTheFeedWidget() {
         AppHost host = new AppHost();
-        Activity home = FirstRunTest.firstRun(host);
-        step("today", () -> {
-            RecyclerView feed = home.findViewById(R.id.newsRecycler);
-            View more = null;
-            for (int i = 0; i < feed.getChildCount() && more == null; i++) {
-                View m = feed.getChildAt(i).findViewById(R.id.widgetMore);
-                if (m != null && m.isShown()) more = m;
-            }
-            System.out.println("more=" + more + " feedcount=" + feed.getChildCount());
-            host.tap(more);
-            show(host, "today");
-            TabLayout tabs = host.top().findViewById(R.id.tabs);
-            tabs.getTabAt(2).select();
-            host.settle();
-            show(host, "yesterday");
-            tabs.getTabAt(0).select();
-            host.settle();
-            show(host, "tomorrow");
-        });
-        step("hub", () -> {
-            host.tap(home.findViewById(R.id.menu));
-            host.tap(home.findViewById(R.id.melbevo_sport));
-            RecyclerView teams = home.findViewById(R.id.recyclerViewTeams);
-            host.tap(teams.getChildAt(0));
-            show(host, "select");
-            host.tap(home.findViewById(R.id.confirm));
-            show(host, "tabs");
-        });
-        step("matches all", () -> {
-            View m = page(host, com.Melbevo.news.ui.fragments.sport.tabs1.MatchesFragment.class).getView();
-            View toggle = m.findViewById(R.id.toggle_switch);
-            host.tap(((android.view.ViewGroup) toggle).getChildAt(1));
-            show(host, "all matches");
-            host.tap(m.findViewById(R.id.previous));
-            show(host, "all matches yesterday");
-        });
-        step("leagues", () -> {
-            tab(host, host.top().findViewById(R.id.selected_tab), R.id.leagues_tabs, 1);
-            show(host, "leagues tab");
-            tab(host, host.top().findViewById(R.id.selected_tab), R.id.leagues_tabs, 0);
-            show(host, "news tab");
-        });
-        step("choose teams", () -> {
-            View m = page(host, com.Melbevo.news.ui.fragments.sport.tabs1.MatchesFragment.class).getView();
-            host.tap(m.findViewById(R.id.ic_add_fav_team));
-            show(host, "choose teams");
-            host.top().onBackPressed();
-            host.settle();
-            show(host, "back from choose");
-        });
-        step("league details", () -> {
-            View l = page(host, com.Melbevo.news.ui.fragments.sport.tabs1.LeaguesFragment.class).getView();
-            RecyclerView grid = l.findViewById(R.id.recyclerViewLeagues);
-            host.tap(grid.getChildAt(0));
-            show(host, "league 1");
-            View d = page(host, com.Melbevo.news.ui.fragments.sport.tabs2.LeagueDetailsFragment.class).getView();
-            for (int i = 0; i < 3; i++) {
-                tab(host, d, R.id.tabs_layout, i);
-                show(host, "league 1 tab " + i);
-            }
-        });
-        step("match details", () -> {
-            View d = page(host, com.Melbevo.news.ui.fragments.sport.tabs2.LeagueDetailsFragment.class).getView();
-            tab(host, d, R.id.tabs_layout, 3);
-            View ml = page(host, com.Melbevo.news.ui.fragments.sport.tabs2.MatchesLeaguesFragment.class).getView();
-            RecyclerView r = ml.findViewById(R.id.recyclerViewMatches);
-            show(host, "league matches");
-            host.tap(r.getChildAt(0));
-            show(host, "match");
-            View md = page(host, com.Melbevo.news.ui.fragments.sport.tabs3.MatchDetailsFragment.class).getView();
-            for (int i = 0; i < 3; i++) {
-                tab(host, md, R.id.tabs_layout, i);
-                show(host, "match tab " + i);
-            }
-            host.tap(md.findViewById(R.id.linear_team_home));
-            show(host, "team");
-            View td = page(host, com.Melbevo.news.ui.fragments.sport.tabs4.TeamDetailsFragment.class).getView();
-            for (int i = 0; i < 3; i++) {
-                tab(host, td, R.id.tabs_layout, i);
-                show(host, "team tab " + i);
-            }
-        });
+        Activity home = firstRun(host);
+        RecyclerView feed = home.findViewById(R.id.newsRecycler);
+        int widget = -1;
+        for (int i = 0; i < feed.getAdapter().getItemCount() && widget < 0; i++) {
+            if (feed.getAdapter().getItemViewType(i) == 101) widget = i;
+        }
+        feed.scrollToPosition(widget);
+        host.settle();
+        host.tap(feed.findViewHolderForAdapterPosition(widget).itemView.findViewById(R.id.widgetMore));
+        assertTrue(shown(host, MoreMatchesFragment.class) != null);
+        RecyclerView matches = home.findViewById(R.id.matchToDayRecycler);
+        // Seed: three matches today, four yesterday, two tomorrow.
+        assertEquals(3, matches.getAdapter().getItemCount());
+        ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(2).select();
+        host.settle();
+        assertEquals(4, matches.getAdapter().getItemCount());
+        assertTrue(host.texts().contains("Aswan Falcons"));
+    }
+
+    @Test
+    public void sportsHubAsksForFavouritesOnceThenOpensTheLeaguesTabs() {
+        AppHost host = new AppHost();
+        firstRun(host);
+        openSport(host);
+        assertTrue(shown(host, SelectTeamsLeaguesFragment.class) != null);
+        RecyclerView teams = host.top().findViewById(R.id.recyclerViewTeams);
+        host.tap(teams.getChildAt(0).findViewById(R.id.ic_fav));
+        host.tap(host.top().findViewById(R.id.confirm));
+        assertTrue(shown(host, LeaguesTabsFragment.class) != null);
+        // The next start reads the setup from Kora/CheckMemberSetup and shows the saved favourite.
+        AppHost again = new AppHost();
+        again.launch();
+        openSport(again);
+        assertTrue(shown(again, SelectTeamsLeaguesFragment.class) == null);
+        assertEquals(1, list(again, MatchesFragment.class, R.id.recyclerViewFavTeams).getAdapter().getItemCount());
+        assertTrue(again.texts().contains("Cairo Stars"));
+    }
+
+    @Test
+    public void leaguesTabsShowNewsLeaguesMatchesAndChooseTeams() {
+        AppHost host = hub();
+        assertTrue(list(host, SportsNewsFragment.class, R.id.sectionNewsRecycler).getAdapter().getItemCount() > 0);
+        assertEquals(3, list(host, LeaguesFragment.class, R.id.recyclerViewLeagues).getAdapter().getItemCount());
+        RecyclerView matches = list(host, MatchesFragment.class, R.id.recyclerViewMatches);
+        assertEquals(0, matches.getAdapter().getItemCount());
+        allMatches(host);
+        assertEquals(3, matches.getAdapter().getItemCount());
+        host.tap(shown(host, MatchesFragment.class).getView().findViewById(R.id.ic_add_fav_team));
+        RecyclerView teams = list(host, ChooseTeamsFragment.class, R.id.recycler_view_teams);
+        host.tap(teams.getChildAt(1).findViewById(R.id.ic_like));
+        // The next start shows the chosen team under "My teams".
+        AppHost again = new AppHost();
+        again.launch();
+        openSport(again);
+        assertEquals(1, list(again, MatchesFragment.class, R.id.recyclerViewFavTeams).getAdapter().getItemCount());
+        assertTrue(again.texts().contains("Alexandria Port"));
+    }
+
+    @Test
+    public void leagueDetailsShowTeamsScorersStandingsGroupsKnockoutAndMatches() {
+        AppHost host = hub();
+        host.tap(list(host, LeaguesFragment.class, R.id.recyclerViewLeagues).getChildAt(0));
+        // Teams, top scorers, the groups standings and the league's matches of the day.
+        assertTrue(host.texts().containsAll(Arrays.asList("Premier League", "Suez Mariners", "Ibrahim Nabil", "Group A", "Giza Pharaohs")));
+        assertTrue(shown(host, GroupsFragment.class) != null);
+        host.tap(host.top().findViewById(R.id.star_league));
+        host.top().onBackPressed();
+        host.settle();
+        host.tap(list(host, LeaguesFragment.class, R.id.recyclerViewLeagues).getChildAt(1));
+        assertTrue(shown(host, KnockoutFragment.class) != null);
+        assertTrue(host.texts().contains("Quarter-finals"));
+        host.top().onBackPressed();
+        host.settle();
+        host.tap(list(host, LeaguesFragment.class, R.id.recyclerViewLeagues).getChildAt(2));
+        assertTrue(shown(host, GroupsFragment.class) == null);
+        assertEquals(4, list(host, OrderTeamsFragment.class, R.id.recyclerViewTeams).getAdapter().getItemCount());
+        assertTrue(host.texts().contains("Delta United"));
+    }
+
+    @Test
+    public void matchDetailsShowCountdownGoalsLineupStatisticsAndStandings() {
+        AppHost host = hub();
+        allMatches(host);
+        View matchesPage = shown(host, MatchesFragment.class).getView();
+        host.tap(matchesPage.findViewById(R.id.next));
+        host.tap(((RecyclerView) matchesPage.findViewById(R.id.recyclerViewMatches)).getChildAt(0));
+        assertTrue(host.top().findViewById(R.id.counter).isShown());
+        assertFalse(host.top().findViewById(R.id.score).isShown());
+        assertTrue(((TextView) host.top().findViewById(R.id.counter)).getText().toString().matches("\\d+ : \\d+ : \\d+ : \\d+"));
+        host.top().onBackPressed();
+        host.settle();
+        host.tap(matchesPage.findViewById(R.id.previous));
+        host.tap(matchesPage.findViewById(R.id.previous));
+        host.tap(((RecyclerView) matchesPage.findViewById(R.id.recyclerViewMatches)).getChildAt(0));
+        // A played match: score, goals, line-up, statistics and standings.
+        assertTrue(host.top().findViewById(R.id.score).isShown());
+        assertTrue(host.describe(), host.texts().containsAll(Arrays.asList("Line-up", "Shots on target", "Group A")));
+        assertTrue(((RecyclerView) host.top().findViewById(R.id.recycler_view_team_home)).getAdapter().getItemCount()
+                + ((RecyclerView) host.top().findViewById(R.id.recycler_view_team_away)).getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void teamDetailsShowNewsPlayersSeasonAndFavourite() {
+        AppHost host = hub();
+        allMatches(host);
+        View matchesPage = shown(host, MatchesFragment.class).getView();
+        host.tap(matchesPage.findViewById(R.id.previous));
+        host.tap(((RecyclerView) matchesPage.findViewById(R.id.recyclerViewMatches)).getChildAt(0));
+        host.tap(host.top().findViewById(R.id.linear_team_home));
+        assertTrue(shown(host, TeamDetailsFragment.class) != null);
+        assertTrue(list(host, TeamFocusedFragment.class, R.id.players_recycler_view).getAdapter().getItemCount() > 5);
+        assertTrue(host.texts().containsAll(Arrays.asList("Top scorers", "Top assists")));
+        assertTrue(list(host, SportsNewsFragment.class, R.id.sectionNewsRecycler).getAdapter().getItemCount() > 0);
+        String team = ((TextView) host.top().findViewById(R.id.team_name)).getText().toString();
+        host.tap(host.top().findViewById(R.id.fav_team));
+        AppHost again = new AppHost();
+        again.launch();
+        openSport(again);
+        assertTrue(again.texts().contains(team));
     }
 }

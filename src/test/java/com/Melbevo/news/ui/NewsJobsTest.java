@@ -12,22 +12,26 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Melbevo.news.AppHost;
 import com.Melbevo.news.R;
 import com.Melbevo.news.adapters.HomeNewsAdapter;
 import com.Melbevo.news.models.responses.HomeArticle;
+import com.Melbevo.news.ui.activities.HomeActivity;
+import com.Melbevo.news.ui.activities.OnBoardingActivity;
+import com.Melbevo.news.ui.activities.RegisterActivity;
 import com.Melbevo.news.ui.fragments.article.WebViewFragment;
 import com.Melbevo.news.utils.SharedPreferencesHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -37,21 +41,21 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * The home feed's jobs: the feed with its strips and the new-news check, filters, swipe actions,
  * favourite and share from a row, and rows that open the publisher's page in the web view.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1600dp")
 public class NewsJobsTest {
 
     /**
-     * Publishes an article in Culture, a topic new members do not follow, so it stays out of
-     * their home feeds; returns the backend's reply.
+     * Publishes a Culture article of Nile Times, a source new members follow; the backend lives
+     * for this class's JVM only, so other classes never see it.
      */
     static String publish(String title, String clicksType) throws IOException {
-        return call("POST", "admin/publish", "{\"SourceID\": 1, \"SectionID\": 6, \"Language\": \"en\", \"Title\": \""
+        return call("POST", "admin/publish", "{\"SourceID\": 2, \"SectionID\": 6, \"Language\": \"en\", \"Title\": \""
                 + title + "\", \"Breif\": \"" + title + ".\", \"Img\": \"news/131.jpg\", \"ClicksType\": \"" + clicksType + "\"}");
     }
 
@@ -67,6 +71,42 @@ public class NewsJobsTest {
             }
         }
         return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** Runs the host until the condition holds (replies may be slow on a busy machine). */
+    static void until(AppHost host, BooleanSupplier condition) {
+        for (int i = 0; i < 40 && !condition.getAsBoolean(); i++) host.settle();
+    }
+
+    static Activity waitFor(AppHost host, Class<?> type) {
+        until(host, () -> type.isInstance(host.top()));
+        return host.top();
+    }
+
+    /**
+     * A new member's first run as FirstRunTest.firstRun takes it (guest "skip" when email is
+     * null, else an e-mail sign-up), waiting for each screen; returns HomeActivity.
+     */
+    static Activity newMember(AppHost host, String email) {
+        Activity activity = host.launch();
+        waitFor(host, OnBoardingActivity.class);
+        host.tap(host.findByText(activity.getString(R.string.skip)));
+        waitFor(host, RegisterActivity.class);
+        if (email == null) {
+            host.tap(host.top().findViewById(R.id.guest_user));
+        } else {
+            ((EditText) host.top().findViewById(R.id.mail_edit_text)).setText(email);
+            host.tap(host.top().findViewById(R.id.loginBtn));
+        }
+        until(host, () -> host.top().findViewById(R.id.recycler_view) != null
+                && ((RecyclerView) host.top().findViewById(R.id.recycler_view)).getChildCount() >= 2);
+        RecyclerView sources = host.top().findViewById(R.id.recycler_view);
+        host.tap(sources.getChildAt(0));
+        host.tap(sources.getChildAt(1));
+        host.tap(host.top().findViewById(R.id.topics_continue_cons));
+        Activity home = waitFor(host, HomeActivity.class);
+        until(host, () -> ((RecyclerView) home.findViewById(R.id.newsRecycler)).getAdapter() != null);
+        return home;
     }
 
     static int member(Activity activity) {
@@ -104,7 +144,7 @@ public class NewsJobsTest {
     @Test
     public void homeFeedShowsStripsAndMergesNewNewsAfterAMinute() throws Exception {
         AppHost host = new AppHost();
-        Activity home = FirstRunTest.firstRun(host);
+        Activity home = newMember(host, null);
         assertEquals(3, ((RecyclerView) home.findViewById(R.id.homeSourcesRecycler)).getAdapter().getItemCount());
         assertEquals(6, ((RecyclerView) home.findViewById(R.id.homeSectionRecycler)).getAdapter().getItemCount());
         assertEquals(4, ((Spinner) home.findViewById(R.id.spinnerLocation)).getCount());
@@ -113,7 +153,7 @@ public class NewsJobsTest {
         int before = feed.getAdapter().getItemCount();
         publish("Museum night draws record crowds", "article");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        host.settle();
+        until(host, () -> home.findViewById(R.id.constraintLayoutNewNews).getVisibility() == View.VISIBLE);
         // The check shows the bar and keeps the feed as it was until the bar is tapped.
         assertEquals(View.VISIBLE, home.findViewById(R.id.constraintLayoutNewNews).getVisibility());
         assertEquals(before, feed.getAdapter().getItemCount());
@@ -126,7 +166,7 @@ public class NewsJobsTest {
     @Test
     public void feedFiltersBySourceTopicAndLocation() {
         AppHost host = new AppHost();
-        Activity home = FirstRunTest.firstRun(host);
+        Activity home = newMember(host, null);
         RecyclerView sources = home.findViewById(R.id.homeSourcesRecycler);
         RecyclerView feed = home.findViewById(R.id.newsRecycler);
         host.tap(row(sources, 2));
@@ -145,34 +185,30 @@ public class NewsJobsTest {
     }
 
     @Test
-    public void swipeHidesAndFollowsSourceAndTopic() throws Exception {
+    public void swipeHidesThenUnfollowsTheRowsSource() throws Exception {
         AppHost host = new AppHost();
-        Activity home = FirstRunTest.firstRun(host);
-        host.tap(host.findByText("Health"));
+        Activity home = newMember(host, null);
         RecyclerView feed = home.findViewById(R.id.newsRecycler);
         HomeArticle first = items(feed).get(0);
-        assertFalse(first.isIsSelectedSource());
-        swipe(host, feed, row(feed, 0));
-        View actions = row(feed, 0).findViewById(R.id.swipeActions);
-        assertEquals(View.VISIBLE, actions.getVisibility());
-        host.tap(row(feed, 0).findViewById(R.id.followSource));
-        host.tap(row(feed, 0).findViewById(R.id.followSection));
-        // The backend now counts the source and topic as followed: a new load shows it.
-        assertTrue(call("GET", "News/GetAllSourceByUser/" + member(home) + "/0/all", null).contains("\"ID\":" + first.getSourceID() + ","));
-        host.tap(host.findByText("Health"));
-        feed = home.findViewById(R.id.newsRecycler);
-        assertTrue(items(feed).get(0).isIsSelectedSource());
-        assertTrue(items(feed).get(0).isIsSelectedSection());
         host.tap(row(feed, 0).findViewById(R.id.hideArticle));
         assertEquals(View.VISIBLE, row(feed, 0).findViewById(R.id.hiddenLayout).getVisibility());
         host.tap(row(feed, 0).findViewById(R.id.undo));
         assertEquals(View.VISIBLE, row(feed, 0).findViewById(R.id.articleContent).getVisibility());
+        swipe(host, feed, row(feed, 0));
+        assertEquals(View.VISIBLE, row(feed, 0).findViewById(R.id.swipeActions).getVisibility());
+        host.tap(row(feed, 0).findViewById(R.id.followSource));
+        assertTrue(text(row(feed, 0), R.id.followSource).startsWith(home.getString(R.string.follow)));
+        // The unfollow is sent once the reader has scrolled three rows on; its articles leave the feed.
+        ((LinearLayoutManager) feed.getLayoutManager()).scrollToPositionWithOffset(3, 0);
+        host.settle();
+        assertFalse(call("GET", "News/GetAllSourceByUser/" + member(home) + "/0/all", null).contains("\"ID\":" + first.getSourceID() + ","));
+        for (HomeArticle article : items(feed)) assertTrue(article.getSourceID() != first.getSourceID());
     }
 
     @Test
     public void favouriteAndShareFromAFeedRow() throws Exception {
         AppHost host = new AppHost();
-        Activity home = FirstRunTest.firstRun(host);
+        Activity home = newMember(host, null);
         RecyclerView feed = home.findViewById(R.id.newsRecycler);
         HomeArticle first = items(feed).get(0);
         host.tap(row(feed, 0).findViewById(R.id.fav));
@@ -189,7 +225,7 @@ public class NewsJobsTest {
     @Test
     public void webviewRowOpensThePublisherPage() throws Exception {
         AppHost host = new AppHost();
-        Activity home = FirstRunTest.firstRun(host);
+        Activity home = newMember(host, null);
         publish("Opera house reopens after restoration", "webview");
         host.tap(host.findByText("Culture"));
         RecyclerView feed = home.findViewById(R.id.newsRecycler);

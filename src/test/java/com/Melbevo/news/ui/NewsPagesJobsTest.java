@@ -3,6 +3,7 @@ package com.Melbevo.news.ui;
 import static com.Melbevo.news.ui.NewsJobsTest.call;
 import static com.Melbevo.news.ui.NewsJobsTest.items;
 import static com.Melbevo.news.ui.NewsJobsTest.member;
+import static com.Melbevo.news.ui.NewsJobsTest.newMember;
 import static com.Melbevo.news.ui.NewsJobsTest.row;
 import static com.Melbevo.news.ui.NewsJobsTest.text;
 import static org.junit.Assert.assertEquals;
@@ -17,7 +18,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -48,18 +48,6 @@ import java.util.List;
 @Config(qualifiers = "w400dp-h1600dp")
 public class NewsPagesJobsTest {
 
-    /** A new member signed up with an e-mail address (not a guest), on the home feed. */
-    static Activity registeredRun(AppHost host) {
-        Activity activity = host.launch();
-        host.tap(host.findByText(activity.getString(R.string.skip)));
-        ((EditText) host.top().findViewById(R.id.mail_edit_text)).setText("reader" + System.nanoTime() + "@mail.example");
-        host.tap(host.top().findViewById(R.id.loginBtn));
-        RecyclerView sources = host.top().findViewById(R.id.recycler_view);
-        host.tap(sources.getChildAt(0));
-        host.tap(sources.getChildAt(1));
-        return host.tap(host.top().findViewById(R.id.topics_continue_cons));
-    }
-
     /** Opens feed row 0's article and returns the page on screen. */
     static View openArticle(AppHost host) {
         host.tap(row(host.top().findViewById(R.id.newsRecycler), 0).findViewById(R.id.articleContent));
@@ -74,7 +62,7 @@ public class NewsPagesJobsTest {
     @Test
     public void articlePagerShowsTheArticleAndItsTools() {
         AppHost host = new AppHost();
-        Activity home = FirstRunTest.firstRun(host);
+        Activity home = newMember(host, null);
         List<HomeArticle> feed = items(home.findViewById(R.id.newsRecycler));
         View page = openArticle(host);
         assertEquals(feed.get(0).getTitle(), text(page, R.id.articleTitle));
@@ -95,7 +83,7 @@ public class NewsPagesJobsTest {
         ShadowDialog.getLatestDialog().dismiss();
         page.findViewById(R.id.articleImage).performLongClick();
         host.settle();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         host.settle();
         assertEquals(home.getString(R.string.saved), ShadowToast.getTextOfLatestToast());
         // Swiping on shows the next article of the feed.
@@ -107,7 +95,7 @@ public class NewsPagesJobsTest {
     @Test
     public void favouriteAndShareFromTheArticle() throws Exception {
         AppHost host = new AppHost();
-        Activity home = registeredRun(host);
+        Activity home = newMember(host, "reader" + System.nanoTime() + "@mail.example");
         String id = String.valueOf(items(home.findViewById(R.id.newsRecycler)).get(0).getID());
         View page = openArticle(host);
         host.tap(page.findViewById(R.id.action_fav));
@@ -125,7 +113,7 @@ public class NewsPagesJobsTest {
     @Test
     public void guestFavouriteAsksToRegister() {
         AppHost host = new AppHost();
-        FirstRunTest.firstRun(host);
+        newMember(host, null);
         View page = openArticle(host);
         host.tap(page.findViewById(R.id.action_fav));
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.please_registerBTN));
@@ -134,7 +122,7 @@ public class NewsPagesJobsTest {
     @Test
     public void topicPageFromAnArticleReadsAndFollows() throws Exception {
         AppHost host = new AppHost();
-        Activity home = FirstRunTest.firstRun(host);
+        Activity home = newMember(host, null);
         View page = openArticle(host);
         host.tap(page.findViewById(R.id.articleSection));
         View topic = host.fragments().get(0).getView();
@@ -149,12 +137,13 @@ public class NewsPagesJobsTest {
     }
 
     @Test
-    public void sourcePageReadsAndFollowsOnlyItsOwnSource() throws Exception {
+    public void sourcePageFromAnArticleReadsAndFollowsOnlyItsOwnSource() throws Exception {
         AppHost host = new AppHost();
-        Activity home = FirstRunTest.firstRun(host);
+        Activity home = newMember(host, null);
         HomeArticle first = items(home.findViewById(R.id.newsRecycler)).get(0);
-        host.tap(row(home.findViewById(R.id.newsRecycler), 0).findViewById(R.id.sourceName));
-        SourceFragment source = (SourceFragment) host.fragments().get(0);
+        host.tap(openArticle(host).findViewById(R.id.linearSource));
+        SourceFragment source = null;
+        for (Object fragment : host.fragments()) if (fragment instanceof SourceFragment) source = (SourceFragment) fragment;
         assertEquals(first.getSourceTitle(), text(source.getView(), R.id.sourceName));
         for (HomeArticle article : items(source.getView().findViewById(R.id.sourceNewsRecycler))) assertEquals(first.getSourceID(), article.getSourceID());
         assertEquals(home.getString(R.string.unfollow), text(source.getView(), R.id.txtFollow));
@@ -168,7 +157,7 @@ public class NewsPagesJobsTest {
     @Test
     public void readAtSourceOpensTheWebView() {
         AppHost host = new AppHost();
-        Activity home = FirstRunTest.firstRun(host);
+        Activity home = newMember(host, null);
         HomeArticle first = items(home.findViewById(R.id.newsRecycler)).get(0);
         View page = openArticle(host);
         host.tap(page.findViewById(R.id.articleSource));

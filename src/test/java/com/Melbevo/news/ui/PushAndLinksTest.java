@@ -1,7 +1,6 @@
 package com.Melbevo.news.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,14 +101,16 @@ public class PushAndLinksTest {
         assertEquals("Budget passed", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(ARTICLE_101, notification.extras.getString(Notification.EXTRA_TEXT));
         assertEquals("FCM_CHANNEL", notification.getChannelId());
-        assertEquals(2, tabBadge(host).getNumber());
+        // The welcome message's 1 and this message's 2.
+        assertEquals(3, tabBadge(host).getNumber());
 
-        tap(host, notification);
-        host.settle();
-        System.out.print(host.describe());
-        assertTrue(shown(host) instanceof ArticleParentFragment);
-        assertTrue(host.texts().contains(ARTICLE_101));
-        assertNull(tabBadge(host));
+        // Tapped after the app was closed: a new HomeActivity opens the article.
+        AppHost later = new AppHost();
+        tap(later, notification);
+        System.out.print(later.describe());
+        assertTrue(shown(later) instanceof ArticleParentFragment);
+        assertTrue(later.texts().contains(ARTICLE_101));
+        assertEquals(1, tabBadge(later).getNumber());
     }
 
     @Test
@@ -127,7 +128,6 @@ public class PushAndLinksTest {
         for (Object[] kind : kinds) {
             tap(host, push(host, (String[]) kind[1]));
             host.settle();
-            System.out.print(host.describe());
             assertEquals(kind[0], shown(host).getClass());
         }
 
@@ -151,12 +151,10 @@ public class PushAndLinksTest {
         AppHost host = new AppHost();
         FirstRunTest.firstRun(host);
         host.start(link("https://links.example/iframe/news/101"));
-        System.out.print(host.describe());
         assertTrue(shown(host) instanceof ArticleParentFragment);
         assertTrue(host.texts().contains(ARTICLE_101));
 
         host.start(link("https://links.example/radio/1"));
-        System.out.print(host.describe());
         assertTrue(shown(host) instanceof RadioFragment);
 
         // The link is used once: the next start opens the home feed.

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +23,7 @@ import com.Melbevo.news.adapters.HomeNewsAdapter;
 import com.Melbevo.news.adapters.NotificationsAdapter;
 import com.Melbevo.news.adapters.TopicsFilterAdapter;
 import com.Melbevo.news.models.responses.HomeArticle;
+import com.Melbevo.news.models.responses.PollModel;
 import com.Melbevo.news.models.responses.SourceLocation;
 import com.Melbevo.news.ui.activities.HomeActivity;
 import com.Melbevo.news.ui.activities.RegisterActivity;
@@ -32,7 +32,9 @@ import com.Melbevo.news.ui.fragments.general.PollsFragment;
 import com.Melbevo.news.ui.fragments.article.WebViewFragment;
 import com.Melbevo.news.ui.fragments.registration.SearchSourcesFragment;
 import com.Melbevo.news.ui.fragments.registration.TopicsSourcesNewFragment;
+import com.Melbevo.news.utils.Constants;
 import com.Melbevo.news.utils.SharedPreferencesHelper;
+import com.google.gson.Gson;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
@@ -69,9 +71,19 @@ public class SearchTopicsInboxTest {
         host.settle();
     }
 
+    /** Tells the window's scroll listeners that a view scrolled, as Android does on its next frame. */
+    private static void scrolled(View view) throws Exception {
+        java.lang.reflect.Method dispatch = android.view.ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
+        dispatch.setAccessible(true);
+        dispatch.invoke(view.getViewTreeObserver());
+    }
+
+    /** The row at a position, scrolled into view (again if a reload replaced the rows meanwhile). */
     private static View row(AppHost host, RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        host.settle();
+        for (int attempt = 0; list.findViewHolderForAdapterPosition(position) == null && attempt < 3; attempt++) {
+            list.scrollToPosition(position);
+            host.settle();
+        }
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -91,6 +103,7 @@ public class SearchTopicsInboxTest {
         assertEquals(20, results.getAdapter().getItemCount());
         NestedScrollView scroll = home.findViewById(R.id.nestedScrollViewSecond);
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        scrolled(scroll);
         host.settle();
         assertEquals(30, results.getAdapter().getItemCount());
 
@@ -110,6 +123,7 @@ public class SearchTopicsInboxTest {
         // History keeps the search; a source named in the query is offered and followed from the results.
         search(host, "Review");
         ViewGroup toggle = home.findViewById(R.id.toggle_switch);
+        assertEquals(home.getString(R.string.search_toggle_sources), ((android.widget.TextView) toggle.getChildAt(2)).getText().toString());
         host.tap(toggle.getChildAt(2));
         View sourceRow = ((RecyclerView) row(host, results, 0).findViewById(R.id.widgetRecycler)).getChildAt(0);
         assertFalse(followed(home).contains("Global Review"));
@@ -130,6 +144,7 @@ public class SearchTopicsInboxTest {
         Activity activity = host.launch();
         host.tap(host.findByText(activity.getString(R.string.skip)));
         host.tap(host.top().findViewById(R.id.guest_user));
+        for (int wait = 0; host.top().findViewById(R.id.topics_continue_txt) == null && wait < 3; wait++) host.settle();
         // Nothing chosen: the button reads "skip" and follows every source.
         assertEquals(host.top().getString(R.string.skip),
                 ((android.widget.TextView) host.top().findViewById(R.id.topics_continue_txt)).getText().toString());
@@ -149,7 +164,6 @@ public class SearchTopicsInboxTest {
         host.tap(sources.getChildAt(0));
         host.tap(home.findViewById(R.id.topics_continue_cons));
         assertFalse(before.equals(followed(home)));
-        System.out.print(host.describe());
     }
 
     @Test
@@ -199,7 +213,6 @@ public class SearchTopicsInboxTest {
         ViewPager pager = register.findViewById(R.id.view_pager);
         assertEquals(7, pager.getAdapter().getCount());
         assertEquals(register.getString(R.string.selectAll), pager.getAdapter().getPageTitle(6));
-        System.out.print(host.describe());
     }
 
     @Test
@@ -219,7 +232,6 @@ public class SearchTopicsInboxTest {
         assertTrue(adapter.getHeaderId(9) > adapter.getHeaderId(0));
         row(host, list, 9);
         assertEquals(15, adapter.getItemCount());
-        System.out.print(host.describe());
 
         host.tap(row(host, list, 0));
         assertTrue(host.fragments().get(0) instanceof ArticleParentFragment);
@@ -233,12 +245,16 @@ public class SearchTopicsInboxTest {
         assertTrue(host.fragments().get(0) instanceof WebViewFragment);
     }
 
+    private static PollModel.AnswerListBean[] answers(String member) throws Exception {
+        PollModel poll = new Gson().fromJson(backend("poll/GetActivePoll/" + member + "/0"), PollModel[].class)[0];
+        return poll.getAnswerList().toArray(new PollModel.AnswerListBean[0]);
+    }
+
     @Test
     public void pollFromTheFeedAnswerAndChange() throws Exception {
         AppHost host = new AppHost();
         HomeActivity home = (HomeActivity) FirstRunTest.firstRun(host);
-        RecyclerView feed = home.findViewById(R.id.newsRecycler);
-        View widget = row(host, feed, 3);
+        View widget = row(host, home.findViewById(R.id.newsRecycler), 3);
         assertTrue(host.texts().contains("Which news section do you read most?"));
         host.tap(widget.findViewById(R.id.widgetMore));
         assertTrue(host.fragments().get(0) instanceof PollsFragment);
@@ -246,17 +262,19 @@ public class SearchTopicsInboxTest {
         RecyclerView answers = ((RecyclerView) home.findViewById(R.id.pollsRecycler)).getChildAt(0).findViewById(R.id.pollsRecycler);
         String member = String.valueOf(new SharedPreferencesHelper(home).getMemberID());
         host.tap(answers.getChildAt(0));
-        String poll = backend("poll/GetActivePoll/" + member + "/0");
-        assertTrue(poll, poll.contains("\"MemberId\":\"" + member + "\",\"AnswerCount\""));
-        System.out.print(host.describe());
-        assertTrue(host.texts().stream().anyMatch(t -> t.endsWith("%")));
+        PollModel.AnswerListBean[] after = answers(member);
+        assertEquals(member, after[0].getMemberId());
+        int total = after[0].getAnswerCount() + after[1].getAnswerCount() + after[2].getAnswerCount();
+        assertTrue(host.texts().contains(Constants.calculatePollPercentage(after[0].getAnswerCount(), total) + "%"));
 
-        // Changing the answer asks first, then moves the vote.
+        // Changing the answer asks first, then moves the vote on the backend and on screen.
         host.tap(answers.getChildAt(1));
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         host.settle();
-        System.out.print(host.describe());
-        System.out.println(backend("poll/GetActivePoll/" + member + "/0"));
+        PollModel.AnswerListBean[] changed = answers(member);
+        assertEquals(member, changed[1].getMemberId());
+        assertEquals(after[0].getAnswerCount() - 1, changed[0].getAnswerCount());
+        assertTrue(host.texts().contains(Constants.calculatePollPercentage(changed[1].getAnswerCount(), total) + "%"));
+        assertTrue(host.texts().contains(Constants.calculatePollPercentage(changed[0].getAnswerCount(), total) + "%"));
     }
 }

@@ -773,8 +773,9 @@ public class HomeFragment extends Fragment implements HomeExploreResponseEvents,
                 AppManger.CheckChanged.isTopic = true;
                 navigator.navigate("Topics and Sources");
             } else {
-                // sourcesList is appended to on each response, not replaced. It is the pool that
-                // the location filter reads from.
+                // sourcesList is replaced on each response. It is the pool that the location
+                // filter reads from.
+                sourcesList.clear();
                 sourcesList.addAll(sourcesArray);
                 sourcesLogoAdapter = new SourcesLogoAdapter(getActivity(), sourcesArray, this, this);
                 sourcesRecycler.setAdapter(sourcesLogoAdapter);

@@ -157,9 +157,9 @@ public class SanawyaResultRegistrationFragment extends Fragment implements Sanaw
                 navigator.back();
                 break;
             case R.id.btn_register:
-                // Any non-empty text is sent to the presenter. Only an empty field shows the error
-                // and skips the request.
-                if (!et_sitting_number.getText().toString().isEmpty() || et_sitting_number.getText().toString().length() == 7) {
+                // Only a seven-digit seat number is sent to the presenter; anything else shows the
+                // error and skips the request.
+                if (!et_sitting_number.getText().toString().isEmpty() && et_sitting_number.getText().toString().length() == 7) {
                     tv_sitting_number_error.setVisibility(View.GONE);
                     sanawyaResultPresenter.getResult(et_sitting_number.getText().toString());
                 } else {

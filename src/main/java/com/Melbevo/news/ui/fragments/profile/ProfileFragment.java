@@ -63,6 +63,7 @@ import de.keyboardsurfer.android.widget.crouton.Style;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 
@@ -126,7 +127,7 @@ public class ProfileFragment extends Fragment implements MyProfileResponseEvents
     private String encoded;
     private String selectedGender;
     private HeaderEvents headerEvents;
-    private String uPassword = "PASSWORD_PLACEHOLDER";
+    private String uPassword = "PLACEHOLDER_PASSWORD";
     private SharedPreferencesHelper sharedPreferencesHelper;
     private ProfilePicViewModel profilePicViewModel;
 
@@ -572,9 +573,9 @@ public class ProfileFragment extends Fragment implements MyProfileResponseEvents
 
                 }
 
-                // Picking 15 March 1990 gives "1990-03-15". The format uses the default locale,
-                // and only the displayed copy goes through convertToEnglishDigits.
-                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                // Picking 15 March 1990 gives "1990-03-15", in Latin digits whatever the app
+                // language, as the server reads it.
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
                 // convert date to string
                 strDate = dateFormat.format(cal.getTime());
                 birthDate.setText(DateTimeHelper.convertToEnglishDigits(strDate));
@@ -679,9 +680,8 @@ public class ProfileFragment extends Fragment implements MyProfileResponseEvents
             } else if (!Patterns.EMAIL_ADDRESS.matcher(email.getText().toString()).matches()) {
                 Crouton.showText(getActivity(), getString(R.string.validate_email), Style.ALERT);
             } else {
-                // For any social ID other than "normal", an empty password is sent instead of
-                // uPassword.
-                if (!sharedPreferencesHelper.getSocialID().equals("normal"))
+                // Accounts not registered as "normal" (social ones) send an empty password.
+                if (!sharedPreferencesHelper.getRegistrationType().equals("normal"))
                     uPassword = "";
                 myProfilePresenter.updateProfile(strDate, selectedGender, userName.getText().toString(),
                         encoded, email.getText().toString(), uPassword);

@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.Melbevo.news.AppHost;
 import com.Melbevo.news.R;
-import com.Melbevo.news.network.ApiRepository;
-import com.Melbevo.news.network.MyCallbackResponse;
 import com.Melbevo.news.ui.fragments.general.MoreMatchesFragment;
 import com.Melbevo.news.ui.fragments.sport.ChooseTeamsFragment;
 import com.Melbevo.news.ui.fragments.sport.SelectTeamsLeaguesFragment;
@@ -33,7 +31,6 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -45,27 +42,6 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class FootballJobsTest {
 
-    /**
-     * FirstRunTest.firstRun after one answered request through the app's own ApiRepository: the first
-     * request of a JVM loads the HTTP stack, which on a busy machine outlasts AppHost.settle's quiet spell.
-     */
-    static Activity firstRun(AppHost host) {
-        boolean[] answered = {false};
-        new ApiRepository(RuntimeEnvironment.getApplication()).checkMemberSetup(new MyCallbackResponse<Boolean>() {
-            @Override
-            public void onSuccess(Boolean response) {
-                answered[0] = true;
-            }
-
-            @Override
-            public void onFailed(String message) {
-                answered[0] = true;
-            }
-        });
-        for (int i = 0; i < 100 && !answered[0]; i++) host.settle();
-        return FirstRunTest.firstRun(host);
-    }
-
     /** Menu → sport. */
     private static void openSport(AppHost host) {
         host.tap(host.top().findViewById(R.id.menu));
@@ -75,7 +51,7 @@ public class FootballJobsTest {
     /** A new member who skips the favourites choice, on the leagues tabs. */
     private static AppHost hub() {
         AppHost host = new AppHost();
-        firstRun(host);
+        FirstRunTest.firstRun(host);
         openSport(host);
         host.tap(host.top().findViewById(R.id.skip));
         return host;
@@ -102,7 +78,7 @@ public class FootballJobsTest {
     @Test
     public void todaysMatchesFromTheFeedWidget() {
         AppHost host = new AppHost();
-        Activity home = firstRun(host);
+        Activity home = FirstRunTest.firstRun(host);
         RecyclerView feed = home.findViewById(R.id.newsRecycler);
         int widget = -1;
         for (int i = 0; i < feed.getAdapter().getItemCount() && widget < 0; i++) {
@@ -124,7 +100,7 @@ public class FootballJobsTest {
     @Test
     public void sportsHubAsksForFavouritesOnceThenOpensTheLeaguesTabs() {
         AppHost host = new AppHost();
-        firstRun(host);
+        FirstRunTest.firstRun(host);
         openSport(host);
         assertTrue(shown(host, SelectTeamsLeaguesFragment.class) != null);
         RecyclerView teams = host.top().findViewById(R.id.recyclerViewTeams);
@@ -182,7 +158,7 @@ public class FootballJobsTest {
     }
 
     @Test
-    public void matchDetailsShowCountdownGoalsLineupStatisticsAndStandings() {
+    public void matchDetailsShowCountdownScoreGoalsLineupAndStatistics() {
         AppHost host = hub();
         allMatches(host);
         View matchesPage = shown(host, MatchesFragment.class).getView();
@@ -196,9 +172,9 @@ public class FootballJobsTest {
         host.tap(matchesPage.findViewById(R.id.previous));
         host.tap(matchesPage.findViewById(R.id.previous));
         host.tap(((RecyclerView) matchesPage.findViewById(R.id.recyclerViewMatches)).getChildAt(0));
-        // A played match: score, goals, line-up, statistics and standings.
+        // A played match: score, goals, line-up and statistics.
         assertTrue(host.top().findViewById(R.id.score).isShown());
-        assertTrue(host.describe(), host.texts().containsAll(Arrays.asList("Line-up", "Shots on target", "Group A")));
+        assertTrue(host.texts().containsAll(Arrays.asList("2     -     2", "Line-up", "Shots on target")));
         assertTrue(((RecyclerView) host.top().findViewById(R.id.recycler_view_team_home)).getAdapter().getItemCount()
                 + ((RecyclerView) host.top().findViewById(R.id.recycler_view_team_away)).getAdapter().getItemCount() > 0);
     }

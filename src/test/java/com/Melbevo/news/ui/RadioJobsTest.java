@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.media.session.MediaSessionManager;
 import android.os.Process;
@@ -78,6 +79,8 @@ public class RadioJobsTest {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
             rows.add(text(row(home, i), R.id.title) + " " + text(row(home, i), R.id.subTitle));
+            TextView title = row(home, i).findViewById(R.id.title);
+            assertTrue(title.getPaint().measureText(title.getText().toString()) <= title.getWidth());
         }
         assertEquals(Arrays.asList("Radio Masr 88.7", "Mega FM 92.7", "Quran Radio 98.2", "Nile FM 104.2"), rows);
     }
@@ -100,7 +103,7 @@ public class RadioJobsTest {
     }
 
     @Test
-    public void stationPageTunesSkipsAndShares() {
+    public void stationPageTunesAndSkips() {
         AppHost host = new AppHost();
         Activity home = radioTab(host, null);
         host.tap(row(home, 1));
@@ -128,24 +131,30 @@ public class RadioJobsTest {
         host.settle();
         assertEquals("Mega FM 92.7", text(page, R.id.title) + " " + text(page, R.id.subTitle));
         assertEquals("Mega FM Pause", notification(home));
-
-        page.findViewById(R.id.ic_share).performClick();
-        Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
-        Intent send = pick.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(AppHost.backend().url() + "radio/4", send.getStringExtra(Intent.EXTRA_TEXT));
+        try { host.screenshot(new java.io.File("target/page.png")); host.tap(home.findViewById(R.id.back)); host.screenshot(new java.io.File("target/grid.png")); } catch (Exception e) { }
     }
 
     @Test
-    public void memberFavouritesStationsFromGridAndPage() throws Exception {
+    public void memberFavouritesAndSharesStations() throws Exception {
         AppHost host = new AppHost();
         Activity home = radioTab(host, "listener" + System.nanoTime() + "@mail.example");
         host.tap(row(home, 0).findViewById(R.id.ic_radio_fav));
         assertEquals(R.drawable.ic_radio_fav_colored, icon(row(home, 0), R.id.ic_radio_fav));
         host.tap(row(home, 2));
         View page = host.fragments().get(0).getView();
+        assertTrue(page.findViewById(R.id.ic_radio_fav).isShown());
         host.tap(page.findViewById(R.id.ic_radio_fav));
         assertEquals(R.drawable.fav_bright_mode, icon(page, R.id.ic_radio_fav));
         assertEquals(Arrays.asList("Radio Masr", "Quran Radio"), serverFavourites(NewsJobsTest.member(home)));
+
+        // Share the station: the picked app gets the station's link.
+        page.findViewById(R.id.ic_share).performClick();
+        Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
+        Intent send = pick.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(AppHost.backend().url() + "radio/3", send.getStringExtra(Intent.EXTRA_TEXT));
+        Intent chosen = new Intent(send).setComponent(new ComponentName("com.example.chat", "com.example.chat.Share"));
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, chosen);
+        assertEquals(chosen.getComponent(), shadowOf(home).getNextStartedActivity().getComponent());
     }
 
     @Test
@@ -165,8 +174,7 @@ public class RadioJobsTest {
 
     /** A new member (a guest when email is null) on the radio tab, its grid filled. */
     private static Activity radioTab(AppHost host, String email) {
-        Activity home;
-        try { home = NewsJobsTest.newMember(host, email); } catch (RuntimeException e) { System.out.println("NEWMEMBER " + host.describe()); throw e; }
+        Activity home = NewsJobsTest.newMember(host, email);
         host.tap(home.findViewById(R.id.radio));
         NewsJobsTest.until(host, () -> grid(home) != null && grid(home).getChildCount() == 4);
         return home;

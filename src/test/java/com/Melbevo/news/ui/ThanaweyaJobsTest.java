@@ -118,6 +118,8 @@ public class ThanaweyaJobsTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("image/jpeg", share.getType());
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+        // Lets ButterKnife's click guard open again, or the next test's taps are dropped.
+        host.settle();
     }
 
     @Test
@@ -133,9 +135,11 @@ public class ThanaweyaJobsTest {
             assertEquals(View.VISIBLE, home.findViewById(R.id.tv_email_error).getVisibility());
             ((EditText) home.findViewById(R.id.et_mail)).setText("mona@example.com");
             host.tap(home.findViewById(R.id.btn_register));
-            View c = home.findViewById(R.id.card_result);
-            System.out.println("CARD " + c.getVisibility() + " " + c.isShown() + " " + c.getAlpha() + " " + c.getHeight() + " " + ((View) c.getParent()).getHeight() + " " + home.findViewById(R.id.card_success).getVisibility());
-            System.out.print(host.describe());
+            // The switch to the confirmation card is animated.
+            for (int i = 0; i < 5 && home.findViewById(R.id.card_result).getVisibility() != View.GONE; i++) {
+                host.settle();
+            }
+            System.out.print("EMAIL\n" + host.describe());
             assertEquals(View.GONE, home.findViewById(R.id.card_result).getVisibility());
             assertTrue(host.texts().contains(home.getString(R.string.link_will_be_sent, "mona@example.com")));
             assertTrue(host.texts().contains("جدول امتحانات الثانوية العامه الجديد"));
@@ -149,7 +153,6 @@ public class ThanaweyaJobsTest {
         AppHost host = new AppHost();
         Activity home = FirstRunTest.firstRun(host);
         host.start(new Intent(home, HomeActivity.class).putExtra("ClicksType", "pageid").putExtra("Link", "P20"));
-        System.out.print(host.describe());
         assertTrue(host.fragments().get(0) instanceof SanawyaFragment);
         host.tap(host.top().findViewById(R.id.registerNow));
         assertTrue(host.texts().contains(home.getString(R.string.requestInputsMessage)));

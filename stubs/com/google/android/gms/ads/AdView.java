@@ -5,8 +5,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -40,15 +38,8 @@ public class AdView extends View {
         this.adListener = adListener;
     }
 
-    /**
-     * The failure is posted, so a listener set right after loadAd still hears it.
-     */
     public void loadAd(AdRequest adRequest) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (adListener != null) {
-                adListener.onAdFailedToLoad(new LoadAdError(LoadAdError.ERROR_CODE_NO_FILL, "No ad to show (stand-in)"));
-            }
-        });
+        LoadAdError.postNoFill(() -> adListener);
     }
 
     @Override

@@ -5,8 +5,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 /**
  * A full-screen ad that never loads: loadAd reports onAdFailedToLoad with a no-fill error on the
@@ -28,15 +26,8 @@ public class InterstitialAd {
         this.adListener = adListener;
     }
 
-    /**
-     * The failure is posted, so a listener set right after loadAd still hears it.
-     */
     public void loadAd(AdRequest adRequest) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (adListener != null) {
-                adListener.onAdFailedToLoad(new LoadAdError(LoadAdError.ERROR_CODE_NO_FILL, "No ad to show (stand-in)"));
-            }
-        });
+        LoadAdError.postNoFill(() -> adListener);
     }
 
     public boolean isLoaded() {

@@ -4,6 +4,9 @@
 // HomeActivity, ArticleParentFragment, the Sanawya fragments, MatchWidgetAdapter).
 package com.google.android.gms.ads;
 
+import android.os.Handler;
+import android.os.Looper;
+
 /**
  * Why an ad did not load.
  */
@@ -24,5 +27,18 @@ public class LoadAdError {
 
     public String getMessage() {
         return message;
+    }
+
+    /**
+     * Tells the listener that no ad came. The failure is posted and the listener read when it
+     * runs, so a listener set right after loadAd still hears it.
+     */
+    static void postNoFill(java.util.function.Supplier<AdListener> listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            AdListener adListener = listener.get();
+            if (adListener != null) {
+                adListener.onAdFailedToLoad(new LoadAdError(ERROR_CODE_NO_FILL, "No ad to show (stand-in)"));
+            }
+        });
     }
 }

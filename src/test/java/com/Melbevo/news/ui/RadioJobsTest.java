@@ -131,7 +131,6 @@ public class RadioJobsTest {
         host.settle();
         assertEquals("Mega FM 92.7", text(page, R.id.title) + " " + text(page, R.id.subTitle));
         assertEquals("Mega FM Pause", notification(home));
-        try { host.screenshot(new java.io.File("target/page.png")); host.tap(home.findViewById(R.id.back)); host.screenshot(new java.io.File("target/grid.png")); } catch (Exception e) { }
     }
 
     @Test

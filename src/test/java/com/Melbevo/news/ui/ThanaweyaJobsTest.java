@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
@@ -43,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.util.List;
 
 /** The Thanaweya jobs: result lookup, e-mail registration before results are live, student registration. */
@@ -135,11 +139,7 @@ public class ThanaweyaJobsTest {
             assertEquals(View.VISIBLE, home.findViewById(R.id.tv_email_error).getVisibility());
             ((EditText) home.findViewById(R.id.et_mail)).setText("mona@example.com");
             host.tap(home.findViewById(R.id.btn_register));
-            // The switch to the confirmation card is animated.
-            for (int i = 0; i < 5 && home.findViewById(R.id.card_result).getVisibility() != View.GONE; i++) {
-                host.settle();
-            }
-            System.out.print("EMAIL\n" + host.describe());
+            drawFrames(host);
             assertEquals(View.GONE, home.findViewById(R.id.card_result).getVisibility());
             assertTrue(host.texts().contains(home.getString(R.string.link_will_be_sent, "mona@example.com")));
             assertTrue(host.texts().contains("جدول امتحانات الثانوية العامه الجديد"));
@@ -168,6 +168,21 @@ public class ThanaweyaJobsTest {
         List<String> texts = host.texts();
         assertTrue(texts.contains("منى حسن") && texts.contains("2345678"));
         assertTrue(texts.contains("جدول امتحانات الثانوية العامه الجديد"));
+    }
+
+    /**
+     * Draws the screen for about half a second of frames, as a device does: MotionLayout moves its
+     * transitions only while it is drawn, and Robolectric draws nothing by itself.
+     */
+    private static void drawFrames(AppHost host) throws InterruptedException {
+        View decor = host.top().getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 30; frame++) {
+            decor.draw(canvas);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        host.settle();
     }
 
     /** Fills one of the form's field dialogs: taps the row, types into the dialog's field, taps done. */

@@ -7,6 +7,8 @@ package com.google.android.gms.ads;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.function.Supplier;
+
 /**
  * Why an ad did not load.
  */
@@ -33,7 +35,7 @@ public class LoadAdError {
      * Tells the listener that no ad came. The failure is posted and the listener read when it
      * runs, so a listener set right after loadAd still hears it.
      */
-    static void postNoFill(java.util.function.Supplier<AdListener> listener) {
+    static void postNoFill(Supplier<AdListener> listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             AdListener adListener = listener.get();
             if (adListener != null) {

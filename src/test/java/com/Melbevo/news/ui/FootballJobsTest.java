@@ -148,7 +148,7 @@ public class FootballJobsTest {
         host.settle();
         host.tap(list(host, LeaguesFragment.class, R.id.recyclerViewLeagues).getChildAt(1));
         assertTrue(shown(host, KnockoutFragment.class) != null);
-        assertTrue(host.texts().contains("Quarter-finals"));
+        assertTrue(host.texts().contains(host.top().getString(R.string.quarter_finals)));
         host.top().onBackPressed();
         host.settle();
         host.tap(list(host, LeaguesFragment.class, R.id.recyclerViewLeagues).getChildAt(2));
@@ -174,7 +174,7 @@ public class FootballJobsTest {
         host.tap(((RecyclerView) matchesPage.findViewById(R.id.recyclerViewMatches)).getChildAt(0));
         // A played match: score, goals, line-up and statistics.
         assertTrue(host.top().findViewById(R.id.score).isShown());
-        assertTrue(host.texts().containsAll(Arrays.asList("2     -     2", "Line-up", "Shots on target")));
+        assertTrue(host.texts().containsAll(Arrays.asList("2     -     2", host.top().getString(R.string.plan), host.top().getString(R.string.shots_on_target))));
         assertTrue(((RecyclerView) host.top().findViewById(R.id.recycler_view_team_home)).getAdapter().getItemCount()
                 + ((RecyclerView) host.top().findViewById(R.id.recycler_view_team_away)).getAdapter().getItemCount() > 0);
     }
@@ -189,7 +189,7 @@ public class FootballJobsTest {
         host.tap(host.top().findViewById(R.id.linear_team_home));
         assertTrue(shown(host, TeamDetailsFragment.class) != null);
         assertTrue(list(host, TeamFocusedFragment.class, R.id.players_recycler_view).getAdapter().getItemCount() > 5);
-        assertTrue(host.texts().containsAll(Arrays.asList("Top scorers", "Top assists")));
+        assertTrue(host.texts().containsAll(Arrays.asList(host.top().getString(R.string.scorer), host.top().getString(R.string.top_assists))));
         assertTrue(list(host, SportsNewsFragment.class, R.id.sectionNewsRecycler).getAdapter().getItemCount() > 0);
         String team = ((TextView) host.top().findViewById(R.id.team_name)).getText().toString();
         host.tap(host.top().findViewById(R.id.fav_team));

@@ -158,6 +158,15 @@ public class SearchTopicsInboxTest {
         assertTrue(host.fragments().get(0) instanceof TopicsSourcesNewFragment);
         ViewPager pager = home.findViewById(R.id.view_pager);
         assertEquals(7, pager.getAdapter().getCount());
+        // A tap on a topic's tab opens its page; the tab of the page open before brings it back.
+        RecyclerView tabs = home.findViewById(R.id.recycler_tab_layout);
+        int open = pager.getCurrentItem();
+        host.tap(tabs.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(0, pager.getCurrentItem());
+        tabs.scrollToPosition(open);
+        host.settle();
+        host.tap(tabs.findViewHolderForAdapterPosition(open).itemView);
+        assertEquals(open, pager.getCurrentItem());
         // Unchoose the first source of the open page, then save.
         RecyclerView sources = home.findViewById(R.id.recycler_view);
         String before = followed(home);

@@ -1,5 +1,7 @@
 package com.Melbevo.news.ui;
 
+import static com.Melbevo.news.ui.NewsPagesJobsTest.openArticle;
+import static com.Melbevo.news.ui.NewsPagesJobsTest.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -20,7 +22,6 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.Switch;
 
-import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -74,17 +75,6 @@ public class ProfileSettingsTest {
     }
 
     /** Opens the first feed row's article and returns the page on screen. */
-    static View openArticle(AppHost host) {
-        RecyclerView feed = host.top().findViewById(R.id.newsRecycler);
-        host.tap(feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.articleContent));
-        return page(host);
-    }
-
-    static View page(AppHost host) {
-        ViewPager pager = host.top().findViewById(R.id.view_pager);
-        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
-    }
-
     /** Asks the backend replacement directly (GET), to read the state a job changed. */
     static String call(String path) throws Exception {
         return new String(new URL(AppHost.backend().url() + path).openStream().readAllBytes(), StandardCharsets.UTF_8);

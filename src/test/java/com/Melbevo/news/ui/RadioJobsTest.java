@@ -1,5 +1,6 @@
 package com.Melbevo.news.ui;
 
+import static com.Melbevo.news.ui.NewsJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -185,10 +186,6 @@ public class RadioJobsTest {
 
     private static View row(Activity home, int position) {
         return grid(home).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static int icon(View parent, int id) {

@@ -72,6 +72,8 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private List<ExternalAdsModel> externalAds = new ArrayList<>();
     // Id of the article whose swipe panel (hide / follow source / follow topic) is open, or -1.
     private int openedSwipeId = -1;
+    // The swipe handler on the list while this adapter shows it; one handler per list.
+    private ItemTouchHelper itemTouchHelper;
 
     /**
      * Shows the caller's list itself (not a copy), so positions reported back match its indices.
@@ -305,14 +307,15 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * A swipe on an article row opens or closes its action panel; the row itself stays.
+     * A swipe on an article row opens or closes its action panel; the row itself stays. The
+     * handler leaves the list with this adapter, so a new adapter on the same list brings its own.
      */
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         if (swipeClickEvents == null)
             return;
-        new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
+        itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
             @Override
             public boolean onMove(@NonNull RecyclerView rv, @NonNull RecyclerView.ViewHolder vh, @NonNull RecyclerView.ViewHolder target) {
                 return false;
@@ -337,7 +340,15 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // Redrawing the row brings it back from the swipe with the panel toggled.
                 notifyItemChanged(position);
             }
-        }).attachToRecyclerView(recyclerView);
+        });
+        itemTouchHelper.attachToRecyclerView(recyclerView);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (itemTouchHelper != null)
+            itemTouchHelper.attachToRecyclerView(null);
     }
 
     private void bindArticle(ArticleViewHolder holder, HomeArticle article) {

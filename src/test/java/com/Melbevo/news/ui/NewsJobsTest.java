@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.Melbevo.news.AppHost;
 import com.Melbevo.news.R;
@@ -28,6 +29,8 @@ import com.Melbevo.news.ui.activities.OnBoardingActivity;
 import com.Melbevo.news.ui.activities.RegisterActivity;
 import com.Melbevo.news.ui.fragments.article.WebViewFragment;
 import com.Melbevo.news.utils.SharedPreferencesHelper;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -120,6 +124,40 @@ public class NewsJobsTest {
         return items;
     }
 
+    /** The IDs a feed shows, widget rows (ID 0) included, in order. */
+    static List<Integer> ids(RecyclerView feed) {
+        List<Integer> ids = new ArrayList<>();
+        for (HomeArticle article : items(feed)) ids.add(article.getID());
+        return ids;
+    }
+
+    /** The IDs of the backend's first page of the member's feed for a source and topic (0 = any). */
+    static List<Integer> page(Activity activity, int source, int section, int take) throws IOException {
+        List<Integer> ids = new ArrayList<>();
+        for (JsonElement article : JsonParser.parseString(call("GET", "News/GetNewsHomeByUser/" + member(activity) + "/"
+                + source + "/" + section + "/" + take + "/0", null)).getAsJsonArray()) {
+            ids.add(article.getAsJsonObject().get("ID").getAsInt());
+        }
+        return ids;
+    }
+
+    /** Scrolls the feed to its last row until a page comes back empty. */
+    static void pageToEnd(AppHost host, RecyclerView feed) {
+        for (int count = -1; count != feed.getAdapter().getItemCount(); ) {
+            count = feed.getAdapter().getItemCount();
+            feed.scrollToPosition(count - 1);
+            host.settle();
+        }
+    }
+
+    /** Pulls the feed down to refresh, as the gesture's end calls the listener. */
+    static void pullToRefresh(AppHost host, Activity activity) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.swipRefresh))).onRefresh();
+        host.settle();
+    }
+
     static View row(RecyclerView feed, int position) {
         return feed.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -145,6 +183,10 @@ public class NewsJobsTest {
     public void homeFeedShowsStripsAndMergesNewNewsAfterAMinute() throws Exception {
         AppHost host = new AppHost();
         Activity home = newMember(host, null);
+        // Paged to its end (an empty page), then refreshed: the backend's first page, whole and once.
+        pageToEnd(host, home.findViewById(R.id.newsRecycler));
+        pullToRefresh(host, home);
+        assertEquals(page(home, 0, 0, 20), ids(home.findViewById(R.id.newsRecycler)));
         assertEquals(3, ((RecyclerView) home.findViewById(R.id.homeSourcesRecycler)).getAdapter().getItemCount());
         assertEquals(6, ((RecyclerView) home.findViewById(R.id.homeSectionRecycler)).getAdapter().getItemCount());
         assertEquals(4, ((Spinner) home.findViewById(R.id.spinnerLocation)).getCount());
@@ -164,20 +206,21 @@ public class NewsJobsTest {
     }
 
     @Test
-    public void feedFiltersBySourceTopicAndLocation() {
+    public void feedFiltersBySourceTopicAndLocation() throws Exception {
         AppHost host = new AppHost();
         Activity home = newMember(host, null);
         RecyclerView sources = home.findViewById(R.id.homeSourcesRecycler);
         RecyclerView feed = home.findViewById(R.id.newsRecycler);
+        // Each filter, tapped after paging, shows the backend's page for it from the newest.
+        pageToEnd(host, feed);
         host.tap(row(sources, 2));
-        feed = home.findViewById(R.id.newsRecycler);
         int source = items(feed).get(0).getSourceID();
-        for (HomeArticle article : items(feed)) assertEquals(source, article.getSourceID());
+        assertEquals(page(home, source, 0, 10), ids(feed));
         host.tap(sources.findViewById(R.id.myMelbevo_cardView));
+        assertEquals(page(home, 0, 0, 10), ids(feed));
         host.tap(host.findByText("Sports"));
-        feed = home.findViewById(R.id.newsRecycler);
         assertTrue(items(feed).size() > 1);
-        for (HomeArticle article : items(feed)) assertEquals(2, article.getSectionID());
+        assertEquals(page(home, 0, 2, 10), ids(feed));
         // Gulf (index 2 after "all") keeps only the followed Gulf source beside "my sources".
         ((Spinner) home.findViewById(R.id.spinnerLocation)).setSelection(2);
         host.settle();
@@ -188,6 +231,9 @@ public class NewsJobsTest {
     public void swipeHidesThenUnfollowsTheRowsSource() throws Exception {
         AppHost host = new AppHost();
         Activity home = newMember(host, null);
+        // Each refresh brings a new adapter; the swipe still opens the panel after two.
+        pullToRefresh(host, home);
+        pullToRefresh(host, home);
         RecyclerView feed = home.findViewById(R.id.newsRecycler);
         HomeArticle first = items(feed).get(0);
         host.tap(row(feed, 0).findViewById(R.id.hideArticle));
@@ -196,6 +242,11 @@ public class NewsJobsTest {
         assertEquals(View.VISIBLE, row(feed, 0).findViewById(R.id.articleContent).getVisibility());
         swipe(host, feed, row(feed, 0));
         assertEquals(View.VISIBLE, row(feed, 0).findViewById(R.id.swipeActions).getVisibility());
+        // Unfollowing the topic and taking it back sends nothing: the followed sources stay.
+        String followed = call("GET", "News/GetAllSourceByUser/" + member(home) + "/0/all", null);
+        host.tap(row(feed, 0).findViewById(R.id.followSection));
+        host.tap(row(feed, 0).findViewById(R.id.followSection));
+        assertEquals(followed, call("GET", "News/GetAllSourceByUser/" + member(home) + "/0/all", null));
         host.tap(row(feed, 0).findViewById(R.id.followSource));
         assertTrue(text(row(feed, 0), R.id.followSource).startsWith(home.getString(R.string.follow)));
         // The unfollow is sent once the reader has scrolled three rows on; its articles leave the feed.

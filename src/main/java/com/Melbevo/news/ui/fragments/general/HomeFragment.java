@@ -700,9 +700,9 @@ public class HomeFragment extends Fragment implements HomeExploreResponseEvents,
     @Override
     public void getNewsResponse(List<HomeArticle> homeArticlesArray) {
         // The raw response is cached before de-duplication. This cache feeds the offline path in
-        // onResume.
+        // onResume. A fresh load replaces the list, so it keeps the whole response.
         sharedPreferencesHelper.setArticlesCached(homeArticlesArray);
-        List<HomeArticle> homeList = removeDuplicates(homeArticlesArray);
+        List<HomeArticle> homeList = homeTimeStamp == 0 && !isLoadMore ? homeArticlesArray : removeDuplicates(homeArticlesArray);
         if (getActivity() != null)
             if (homeList.size() != 0) {
                 AppManger.CheckChanged.HomeSource = false;
@@ -729,7 +729,6 @@ public class HomeFragment extends Fragment implements HomeExploreResponseEvents,
                     homeExplorePresenter.getPostQuareAds();
                 } else
                     homeNewsAdapter.refreshList(homeArticles);
-                // Only a non-empty response clears isLoadMore. An empty page leaves it set.
                 isLoadMore = false;
 
             }
@@ -832,6 +831,8 @@ public class HomeFragment extends Fragment implements HomeExploreResponseEvents,
         sharedPreferencesHelper.getEditor().putString("sourceTitle", title).apply();
         sharedPreferencesHelper.getEditor().putString("sourceDomainURL", domainURL).apply();
         sourceID = id;
+        homeTimeStamp = 0;
+        isLoadMore = false;
         AnalyticsHelper.AnalyticsCONTENT = "Home Page";
         if (title.equals("myMelbevo"))
             homeExplorePresenter.getNewsHome(0, 0, 10, homeTimeStamp, false, 0);
@@ -1114,6 +1115,7 @@ public class HomeFragment extends Fragment implements HomeExploreResponseEvents,
      */
     private void swipeRefresh(boolean isNewTime, long firstTimeStamp) {
         homeTimeStamp = 0;
+        isLoadMore = false;
         oldPositionOnScroll = -1;
         reInitCountDownTimer();
         if (sourceID == 0 && sectionID == 0)
@@ -1165,15 +1167,18 @@ public class HomeFragment extends Fragment implements HomeExploreResponseEvents,
     }
 
     /**
-     * Toggles following. Following applies at once. Unfollowing marks the articles and is finished
-     * later by removeHideSource.
+     * Toggles following. Following applies at once, unless it only takes back a pending unfollow
+     * (the server still has the follow). Unfollowing marks the articles and is finished later by
+     * removeHideSource.
      */
     @Override
     public void followSource(int position) {
         HomeArticle homeArticle = (HomeArticle) homeArticles.get(position);
         if (!homeArticle.isIsSelectedSource()) {
-            homeExplorePresenter.followSource(homeArticle.getSourceID(), true);
+            int pending = AppManger.HideSourceListSet.Home.size();
             setSelectedSource(homeArticle.getSourceID(), true);
+            if (AppManger.HideSourceListSet.Home.size() == pending)
+                homeExplorePresenter.followSource(homeArticle.getSourceID(), true);
         } else {
             // Stores the tapped article's ID and row so removeHideSource can finish the unfollow
             // later. Following again before that point drops the entry in setSelectedSource.
@@ -1189,8 +1194,10 @@ public class HomeFragment extends Fragment implements HomeExploreResponseEvents,
     public void followSection(int position) {
         HomeArticle homeArticle = (HomeArticle) homeArticles.get(position);
         if (!homeArticle.isIsSelectedSection()) {
-            homeExplorePresenter.followSection(homeArticle.getSectionID(), true);
+            int pending = AppManger.HideSectionListSet.Home.size();
             setSelectedSection(homeArticle.getSectionID(), true);
+            if (AppManger.HideSectionListSet.Home.size() == pending)
+                homeExplorePresenter.followSection(homeArticle.getSectionID(), true);
         } else {
             AppManger.HideSectionListSet.Home.put(homeArticle.getID(), position);
             setSelectedSection(homeArticle.getSectionID(), false);
@@ -1252,6 +1259,8 @@ public class HomeFragment extends Fragment implements HomeExploreResponseEvents,
     @Override
     public void onSectionClicked(int sectionId) {
         sectionID = sectionId;
+        homeTimeStamp = 0;
+        isLoadMore = false;
         homeExplorePresenter.getNewsHome(sourceID, sectionID, 10, homeTimeStamp, false, 0);
     }
 

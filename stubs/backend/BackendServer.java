@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,19 +21,21 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import javax.imageio.ImageIO;
+
 import static backend.Store.obj;
 
 /**
  * Stands in for the app's backend, which cannot be had: a small HTTP server on 127.0.0.1 that answers every
  * call of network.ApiService as Retrofit sends it (main API, Kora, Thanaweya host under thanwya/, the Jubna and
- * Postquare ad feeds under jubna/ and postquare/ with no ads), plus img/ pictures and stream/ radio audio.
+ * Postquare ad feeds under jubna/ and postquare/ with no ads), plus img/ pictures and stream/ radio audio. As the
+ * app's HTTP proxy (http.proxyHost / http.proxyPort), it answers a request for any other host with a placeholder picture.
  * Paths are matched after URL-decoding; values come from the query string or, for real path segments, from the
  * segment at the same position. The state lives in {@link Store}, seeded from seed.json (system property
  * news.backend.seed, else stubs/backend/seed.json under the working directory).
@@ -40,8 +44,6 @@ import static backend.Store.obj;
 public class BackendServer {
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
-    private static final byte[] PICTURE = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGOYN28eAAO4AdvqohIbAAAAAElFTkSuQmCC");
     private static final String SEAT_NOT_FOUND = "رقم الجلوس غير صحيح";
 
     private final HttpServer server;
@@ -196,6 +198,10 @@ public class BackendServer {
 
     /** Answers one request; the route is the first two path segments (e.g. News/GetNewsHome). */
     private Reply route(Request r) {
+        if (r.exchange.getRequestURI().getHost() != null) {
+            // Asked as the app's HTTP proxy (http.proxyHost): another host's picture, answered with the placeholder.
+            return new Reply(200, "image/png", placeholder(r.exchange.getRequestURI().getPath()));
+        }
         String[] s = r.segments;
         JsonObject b = r.body;
         switch (s[0]) {
@@ -396,13 +402,29 @@ public class BackendServer {
         }
     }
 
-    /** img/user/ID.jpg is the member's uploaded picture (404 when none); every other picture is a grey placeholder. */
+    /** img/user/ID.jpg is the member's uploaded picture (404 when none); every other picture is a placeholder. */
     private Reply picture(String[] s) {
         if (s.length == 3 && s[1].equals("user")) {
             byte[] image = store.memberImage((int) parseLong(s[2].replaceAll("\\..*", "")));
             return image == null ? status(404) : new Reply(200, "image/jpeg", image);
         }
-        return new Reply(200, "image/png", PICTURE);
+        return new Reply(200, "image/png", placeholder(String.join("/", s)));
+    }
+
+    /** A 32 x 32 PNG of one solid colour that follows the path, so that different pictures can be told apart. */
+    private static byte[] placeholder(String path) {
+        BufferedImage image = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
+        int colour = Color.HSBtoRGB((path.hashCode() * 0x9E3779B9 >>> 8) / (float) (1 << 24), 0.5f, 0.8f);
+        for (int i = 0; i < 32 * 32; i++) {
+            image.setRGB(i % 32, i / 32, colour);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     private static long parseLong(String text) {

@@ -40,11 +40,16 @@ public class AppHost {
     private static BackendServer backend;
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
 
-    /** Starts the backend replacement once per JVM and points the setting news.backend at it. */
+    /**
+     * Starts the backend replacement once per JVM and points the setting news.backend at it, and
+     * the JVM's HTTP proxy setting too, so that the code's fixed image hosts reach it.
+     */
     public static BackendServer backend() {
         if (backend == null) {
             backend = BackendServer.start(0);
             System.setProperty("news.backend", backend.url());
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(backend.port()));
         }
         return backend;
     }

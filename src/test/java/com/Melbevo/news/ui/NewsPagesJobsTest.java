@@ -6,6 +6,7 @@ import static com.Melbevo.news.ui.NewsJobsTest.member;
 import static com.Melbevo.news.ui.NewsJobsTest.newMember;
 import static com.Melbevo.news.ui.NewsJobsTest.row;
 import static com.Melbevo.news.ui.NewsJobsTest.text;
+import static com.Melbevo.news.ui.NewsJobsTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,7 +18,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -68,6 +71,7 @@ public class NewsPagesJobsTest {
         assertEquals(feed.get(0).getTitle(), text(page, R.id.articleTitle));
         assertEquals(feed.get(0).getSourceTitle(), text(page, R.id.sourceNameTV));
         assertEquals(feed.get(0).getSectionTitle(), text(page, R.id.txtArticleSection));
+        assertTrue(page.findViewById(R.id.txtArticleSection).getWidth() > 0);
         assertEquals(3, ((RecyclerView) page.findViewById(R.id.articleDetailsRecycler)).getAdapter().getItemCount());
         assertTrue(((RecyclerView) page.findViewById(R.id.newsRecycler)).getAdapter().getItemCount() > 0);
         // Font size: the panel opens and the larger size is stored.
@@ -80,6 +84,11 @@ public class NewsPagesJobsTest {
         // The image viewer, then saving the image.
         host.tap(page.findViewById(R.id.articleImage));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // The viewer's picture comes from the code's image host, which the proxy setting leads to the replacement.
+        ViewGroup viewer = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ImageView picture = (ImageView) ((ViewGroup) viewer.getChildAt(0)).getChildAt(0);
+        until(host, () -> picture.getDrawable() != null);
+        assertNotNull(picture.getDrawable());
         ShadowDialog.getLatestDialog().dismiss();
         page.findViewById(R.id.articleImage).performLongClick();
         host.settle();

@@ -113,6 +113,10 @@ public class ThanaweyaJobsTest {
         for (String shown : new String[]{"أحمد محمد علي", "مدرسة النيل الثانوية", "علمي علوم", "389", "94.88%", "اللغة العربية", "76", "التربية الوطنية"}) {
             assertTrue(shown, texts.contains(shown));
         }
+        // Each Arabic label comes right before its own value, the education type's too.
+        for (String[] row : new String[][]{{"رقم الجلوس", "1234567"}, {"المجموع", "389"}, {"نوع التعليم", "نظامي"}, {"الشعبة", "علمي علوم"}}) {
+            assertEquals(row[1], texts.get(texts.indexOf(row[0]) + 1));
+        }
         host.tap(home.findViewById(R.id.btn_print));
         assertEquals(home.getString(R.string.app_name) + " Document", ShadowPrinting.jobName);
         assertTrue(ShadowPrinting.document instanceof MyPrintDocumentAdapter);

@@ -218,6 +218,8 @@ public class BackendServer {
             case "admin":
                 // Operator path: POST admin/publish with an article as in seed.json publishes it now (newest).
                 return json(store.publish(r.body));
+            case "store":
+                return storePage(s);
             default:
                 break;
         }
@@ -234,6 +236,8 @@ public class BackendServer {
             case "General/CountImpression":
                 store.impression(r.integer("CampaignID", 3));
                 return done();
+            case "General/GetWeather":
+                return json(store.weather());
             case "Radio/GetAllRadio":
                 return json(store.radios(r.integer("MemberID", 2), r.integer("Take", 3)));
             case "Member/GetMemberByID":
@@ -369,6 +373,19 @@ public class BackendServer {
             default:
                 return status(404);
         }
+    }
+
+    /**
+     * The app store's page (a stand-in): store/apps/details?id=PACKAGE shows the version the store holds, the
+     * app's own versionName until the operator path store/admin/VERSION sets another.
+     */
+    private Reply storePage(String[] s) {
+        if (s.length > 2 && s[1].equals("admin")) {
+            store.setStoreVersion(s[2]);
+            return done();
+        }
+        String page = "<div itemprop=\"softwareVersion\"> " + store.storeVersion() + " </div>";
+        return new Reply(200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
     }
 
     /**

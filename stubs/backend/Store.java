@@ -79,6 +79,7 @@ final class Store {
         private List<Location> Locations; private List<Section> Sections; private List<Source> Sources; private List<Article> Articles;
         private List<Radio> Radios; private List<Team> Teams; private List<League> Leagues; private List<Match> Matches; private List<Poll> Polls;
         private List<Notice> Notifications; private List<Governorate> Governorates; private String ThanwyaStatus; private List<JsonObject> Seats;
+        private JsonObject Prayer; private List<JsonObject> Weather;
     }
 
     /** One entry of a member's reading history. */
@@ -115,6 +116,7 @@ final class Store {
     private int nextHistoryId = 1;
     private int nextStudentId = 1;
     private long lastReadTime;
+    private String storeVersion = com.Melbevo.news.BuildConfig.VERSION_NAME;
 
     /**
      * Reads the seed file and places its dates relative to now: articles and notifications so many hours ago
@@ -314,9 +316,15 @@ final class Store {
             }
         }
         List<Map<String, Object>> out = homeArticles(take(list, take), m);
+        if (sourceId == 0 && sectionId == 0 && timeStamp == 0 && out.size() > 2) {
+            // The first page of the main feed carries today's prayer times of the seed's city after two articles,
+            JsonObject prayer = seed.Prayer.deepCopy();
+            prayer.addProperty("Date", LocalDate.now().format(DAY));
+            out.add(2, obj("ID", 0, "Type", 0, "Prayer", prayer, "TimeStamp", out.get(1).get("TimeStamp")));
+        }
         List<Map<String, Object>> polls = activePolls(memberId, 0);
         if (sourceId == 0 && sectionId == 0 && timeStamp == 0 && out.size() > 3 && !polls.isEmpty()) {
-            // The first page of the main feed carries the active polls as a widget row after three articles.
+            // ... the active polls as a widget row at row 3,
             out.add(3, obj("ID", 0, "Type", 0, "Polls", polls, "TimeStamp", out.get(2).get("TimeStamp")));
         }
         List<Map<String, Object>> matches = matchesAroundToday(memberId);
@@ -1198,6 +1206,21 @@ final class Store {
         }
         String token = authorization.startsWith("Bearer ") ? authorization.substring(7).trim() : authorization.trim();
         return !token.isEmpty() && thanwyaTokens.containsValue(token);
+    }
+
+    /** General/GetWeather: today's weather of the seed's cities. */
+    synchronized List<JsonObject> weather() {
+        return seed.Weather;
+    }
+
+    /** The version the app-store stand-in shows (store/apps/details). */
+    synchronized String storeVersion() {
+        return storeVersion;
+    }
+
+    /** store/admin/VERSION: the store gets another version. */
+    synchronized void setStoreVersion(String version) {
+        storeVersion = version;
     }
 
     synchronized String thanwyaStatus() {

@@ -46,6 +46,7 @@ import com.Melbevo.news.models.responses.SourceLocation;
 import com.Melbevo.news.models.responses.Sources;
 import com.Melbevo.news.models.responses.ThanwyaToken;
 import com.Melbevo.news.models.responses.UserRegistered;
+import com.Melbevo.news.models.responses.Weather;
 import com.Melbevo.news.utils.Constants;
 import com.Melbevo.news.utils.SharedPreferencesHelper;
 
@@ -314,6 +315,10 @@ public class ApiRepository {
 
     public void getGovernorates(MyCallbackResponse<List<Governorate>> callbackResponse) {
         enqueue(apiService.getGovernorates(headers()), callbackResponse);
+    }
+
+    public void getWeather(MyCallbackResponse<List<Weather>> callbackResponse) {
+        enqueue(apiService.getWeather(headers()), callbackResponse);
     }
 
     public void registerThanawya(RegisterThanawyaRequest request, MyCallbackResponse<UserRegistered> callbackResponse) {

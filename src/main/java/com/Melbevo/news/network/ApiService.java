@@ -42,6 +42,7 @@ import com.Melbevo.news.models.responses.SourceLocation;
 import com.Melbevo.news.models.responses.Sources;
 import com.Melbevo.news.models.responses.ThanwyaToken;
 import com.Melbevo.news.models.responses.UserRegistered;
+import com.Melbevo.news.models.responses.Weather;
 
 import java.util.List;
 import java.util.Map;
@@ -261,6 +262,9 @@ public interface ApiService {
 
     @GET("Thanwya/GetAllGovernorates")
     Call<List<Governorate>> getGovernorates(@HeaderMap Map<String, String> headers);
+
+    @GET("General/GetWeather")
+    Call<List<Weather>> getWeather(@HeaderMap Map<String, String> headers);
 
     @POST("Member/Registration")
     Call<MemberInfoModel> signUp(@Body AuthRequest authRequest,

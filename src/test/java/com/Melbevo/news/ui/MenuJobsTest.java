@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 
 import com.Melbevo.news.AppHost;
+import com.Melbevo.news.BuildConfig;
 import com.Melbevo.news.R;
 import com.Melbevo.news.ui.activities.HomeActivity;
 import com.Melbevo.news.ui.fragments.article.WebViewFragment;
@@ -33,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 /**
  * The menu tab's jobs (notification switches, weather, contact, share, follow, privacy policy)
@@ -94,6 +97,7 @@ public class MenuJobsTest {
         Activity home = FirstRunTest.firstRun(host);
         host.tap(menu(host).findViewById(R.id.weather));
         assertTrue(host.fragments().get(0) instanceof WeatherFragment);
+        assertTrue(host.texts().containsAll(Arrays.asList("Cairo", "31°", "Sunny", "Dubai", "35°", "Hazy")));
         host.top().onBackPressed();
         host.settle();
         host.tap(host.top().findViewById(R.id.privacy_policy));
@@ -126,7 +130,7 @@ public class MenuJobsTest {
     }
 
     @Test
-    public void rateUsShowsAtTheCountedLaunchesAndNoUpdateWithoutStoreVersion() {
+    public void rateUsShowsAtTheCountedLaunchesAndUpdateOnlyForANewStoreVersion() throws Exception {
         AppHost host = new AppHost();
         FirstRunTest.firstRun(host);
         prefs(host).setRateUsCounter(24);
@@ -142,5 +146,13 @@ public class MenuJobsTest {
         new AppHost().launch();
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.rateUs) != null);
         assertTrue(ShadowDialog.getLatestDialog() != dialog);
+        // The store (same version so far, no prompt) gets a new version: the update prompt opens its page.
+        call("store/admin/2.9.0");
+        AppHost next = new AppHost();
+        Activity again = next.launch();
+        NewsJobsTest.until(next, () -> ShadowDialog.getLatestDialog().findViewById(R.id.update) != null);
+        View update = ShadowDialog.getLatestDialog().findViewById(R.id.update);
+        assertEquals("https://play.google.com/store/apps/details?id=com.Melbevo.news", started(again, update).getDataString());
+        call("store/admin/" + BuildConfig.VERSION_NAME);
     }
 }

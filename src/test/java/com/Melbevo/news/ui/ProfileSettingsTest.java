@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -346,6 +347,7 @@ public class ProfileSettingsTest {
     public void versionTourServicesAndAbout() {
         AppHost host = new AppHost();
         Activity home = FirstRunTest.firstRun(host);
+        assertNotNull(host.findByText("Cairo")); // the prayer-times widget (on by default)
         View settings = settings(host);
         assertTrue(host.texts().contains(home.getString(R.string.versionNameApp) + " 2.8.6"));
         settings.findViewById(R.id.versionName).performClick();
@@ -370,5 +372,7 @@ public class ProfileSettingsTest {
         host.tap(host.top().findViewById(R.id.about_section));
         assertTrue(host.fragments().get(0) instanceof TextFormFragment);
         assertTrue(host.texts().contains(home.getString(R.string.about_us_title)));
+        host.tap(host.top().findViewById(R.id.topNews));
+        assertNull(host.findByText("Cairo"));
     }
 }

@@ -165,7 +165,7 @@ public class MatchWidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // A kick-off already past shows the goals. Otherwise the time is shown with an
                     // AM/PM suffix, where AM_PM 0 means AM.
                     if (matchDateCal.before(currentDate)) {
-                        holder.scoreOrTime.setText(matchToDay.getAwayGoals() + " : " + matchToDay.getHomeGoals());
+                        holder.scoreOrTime.setText(matchToDay.getHomeGoals() + " : " + matchToDay.getAwayGoals());
                     } else {
                         String timeLocal;
 

@@ -316,15 +316,16 @@ public class OrderTeamsFragment extends Fragment implements OrderTeamsResponseEv
     }
 
     /**
-     * Replaces whatever sits in R.id.fragment_container, using the activity's fragment manager.
-     * commit() runs later and throws if the activity has already saved its state.
+     * Replaces whatever sits in this page's own R.id.fragment_container, through the child fragment
+     * manager, so the inner fragment comes back with the page. commit() runs later and throws if
+     * the activity has already saved its state.
      */
     private void replaceFragment(Fragment fragment) {
 
         if (getActivity() == null)
             return;
 
-        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
 
         fragmentTransaction.replace(R.id.fragment_container, fragment);
         fragmentTransaction.commit();

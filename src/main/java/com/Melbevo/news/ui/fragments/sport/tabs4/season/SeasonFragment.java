@@ -214,12 +214,13 @@ public class SeasonFragment extends Fragment implements LeaguesResponseEvents {
     }
 
     /**
-     * Uses the activity's fragment manager, so it swaps whatever sits in fragment_container.
-     * commit() runs asynchronously, and it throws if the activity state is already saved.
+     * Uses the child fragment manager, so it swaps what sits in this page's own fragment_container
+     * and the inner fragment comes back with the page. commit() runs asynchronously, and it throws
+     * if the activity state is already saved.
      */
     private void replaceFragment(Fragment fragment) {
         if (getActivity() != null) {
-            FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
             ft.replace(R.id.fragment_container, fragment);
             ft.commit();
         }

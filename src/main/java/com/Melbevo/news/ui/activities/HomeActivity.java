@@ -882,10 +882,12 @@ public class HomeActivity extends LocalizationActivity implements Navigator,
                 }
                 // Set up already: falls through to the leagues tabs.
             case "sport_setup":
-                // SelectTeamsLeaguesFragment's confirm: marks the setup done, then the leagues tabs.
+                // SelectTeamsLeaguesFragment's confirm: marks the setup done and takes the picker off
+                // the back stack, then the leagues tabs (back returns to where sport was opened).
                 if (!isCheckMemberSetup) {
                     homeActivityPresenter.setMemberSetup();
                     isCheckMemberSetup = true;
+                    fragmentManager.popBackStack("selectTeamsLeaguesFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 }
             case "tabs_leagues":
                 if (isFinishing() || isDestroyed()) return;

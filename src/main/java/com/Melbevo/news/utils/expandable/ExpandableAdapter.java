@@ -12,7 +12,6 @@ import com.Melbevo.news.R;
 import com.Melbevo.news.models.responses.OrderTeam;
 import com.Melbevo.news.utils.Constants;
 import com.Melbevo.news.utils.FontHelper;
-import com.Melbevo.news.utils.LocalizationHelper;
 import com.Melbevo.news.utils.NightModeHelper;
 import com.bignerdranch.expandablerecyclerview.Adapter.ExpandableRecyclerAdapter;
 import com.bignerdranch.expandablerecyclerview.Model.ParentListItem;
@@ -87,9 +86,9 @@ public class ExpandableAdapter extends ExpandableRecyclerAdapter<ExpandableAdapt
         TextView[] texts = {holder.number, holder.teamName, holder.p, holder.w, holder.d, holder.l, holder.points};
         if (orderTeam.getTeamObj() == null) {
             // The title row of the group.
-            boolean isEnglish = LocalizationHelper.isEnglish(context);
-            String[] titles = isEnglish ? new String[]{"#", "Team", "P", "W", "D", "L", "Pts"}
-                    : new String[]{"#", "الفريق", "لعب", "فوز", "تعادل", "خسارة", "نقاط"};
+            String[] titles = {"#", context.getString(R.string.team), context.getString(R.string.played_short),
+                    context.getString(R.string.won_short), context.getString(R.string.drawn_short),
+                    context.getString(R.string.lost_short), context.getString(R.string.points_short)};
             for (int i = 0; i < texts.length; i++)
                 texts[i].setText(titles[i]);
             holder.teamImg.setVisibility(View.GONE);

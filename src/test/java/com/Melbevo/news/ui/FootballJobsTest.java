@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.Melbevo.news.AppHost;
 import com.Melbevo.news.R;
+import com.Melbevo.news.ui.fragments.general.MenuFragment;
 import com.Melbevo.news.ui.fragments.general.MoreMatchesFragment;
 import com.Melbevo.news.ui.fragments.sport.ChooseTeamsFragment;
 import com.Melbevo.news.ui.fragments.sport.SelectTeamsLeaguesFragment;
@@ -21,16 +26,22 @@ import com.Melbevo.news.ui.fragments.sport.tabs1.LeaguesFragment;
 import com.Melbevo.news.ui.fragments.sport.tabs1.LeaguesTabsFragment;
 import com.Melbevo.news.ui.fragments.sport.tabs1.MatchesFragment;
 import com.Melbevo.news.ui.fragments.sport.tabs1.SportsNewsFragment;
+import com.Melbevo.news.ui.fragments.sport.tabs2.MatchesLeaguesFragment;
 import com.Melbevo.news.ui.fragments.sport.tabs2.order.GroupsFragment;
 import com.Melbevo.news.ui.fragments.sport.tabs2.order.KnockoutFragment;
 import com.Melbevo.news.ui.fragments.sport.tabs2.order.OrderTeamsFragment;
 import com.Melbevo.news.ui.fragments.sport.tabs4.TeamDetailsFragment;
 import com.Melbevo.news.ui.fragments.sport.tabs4.TeamFocusedFragment;
+import com.Melbevo.news.ui.fragments.sport.tabs4.season.SeasonFragment;
+import com.Melbevo.news.ui.fragments.sport.tabs4.season.TeamMatchesFragment;
+import com.Melbevo.news.ui.fragments.sport.tabs4.season.TopScorersFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -40,6 +51,7 @@ import java.util.Arrays;
  * league details, match details and team details.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FootballJobsTest {
 
     /** Menu → sport. */
@@ -75,10 +87,52 @@ public class FootballJobsTest {
         host.tap(((ViewGroup) shown(host, MatchesFragment.class).getView().findViewById(R.id.toggle_switch)).getChildAt(1));
     }
 
-    @Test
-    public void todaysMatchesFromTheFeedWidget() {
-        AppHost host = new AppHost();
-        Activity home = FirstRunTest.firstRun(host);
+    /**
+     * Fails unless the list's row of the given home team draws each side's goals (which differ) on
+     * that side's team, as laid out in the current language.
+     */
+    private static void assertScoreBesideItsTeam(RecyclerView list, int homeId, int awayId, int scoreId,
+                                                 String home, int homeGoals, int awayGoals) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (!home.contentEquals(((TextView) row.findViewById(homeId)).getText())) continue;
+            TextView score = row.findViewById(scoreId);
+            String text = score.getText().toString();
+            boolean homeGoalsLeft = score.getLayout().getPrimaryHorizontal(text.indexOf(String.valueOf(homeGoals)))
+                    < score.getLayout().getPrimaryHorizontal(text.indexOf(String.valueOf(awayGoals)));
+            assertEquals(text, x(row.findViewById(homeId)) < x(row.findViewById(awayId)), homeGoalsLeft);
+            return;
+        }
+        throw new AssertionError(home + " not shown");
+    }
+
+    private static int x(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[0];
+    }
+
+    /** Fails unless the text has a contrast of 3:1 or more with the first solid fill behind it. */
+    private static void assertReadable(TextView text) {
+        int back = Color.WHITE;
+        for (View view = text; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
+            Drawable fill = view.getBackground();
+            int color = fill instanceof ColorDrawable ? ((ColorDrawable) fill).getColor()
+                    : fill instanceof GradientDrawable && ((GradientDrawable) fill).getColor() != null
+                    ? ((GradientDrawable) fill).getColor().getDefaultColor() : 0;
+            if (Color.alpha(color) == 255) {
+                back = color;
+                break;
+            }
+        }
+        float front = Color.luminance(text.getCurrentTextColor()) + 0.05f;
+        float behind = Color.luminance(back) + 0.05f;
+        assertTrue(text.getText() + " unreadable", Math.max(front, behind) / Math.min(front, behind) >= 3);
+    }
+
+    /** The feed widget's "more": today's matches (yesterday, today, tomorrow tabs). */
+    private static RecyclerView moreMatches(AppHost host) {
+        Activity home = host.top();
         RecyclerView feed = home.findViewById(R.id.newsRecycler);
         int widget = -1;
         for (int i = 0; i < feed.getAdapter().getItemCount() && widget < 0; i++) {
@@ -88,13 +142,34 @@ public class FootballJobsTest {
         host.settle();
         host.tap(feed.findViewHolderForAdapterPosition(widget).itemView.findViewById(R.id.widgetMore));
         assertTrue(shown(host, MoreMatchesFragment.class) != null);
-        RecyclerView matches = home.findViewById(R.id.matchToDayRecycler);
+        return home.findViewById(R.id.matchToDayRecycler);
+    }
+
+    private static void yesterday(AppHost host) {
+        ((TabLayout) host.top().findViewById(R.id.tabs)).getTabAt(2).select();
+        host.settle();
+    }
+
+    @Test
+    public void todaysMatchesFromTheFeedWidget() {
+        AppHost host = new AppHost();
+        FirstRunTest.firstRun(host);
+        RecyclerView matches = moreMatches(host);
         // Seed: three matches today, four yesterday, two tomorrow.
         assertEquals(3, matches.getAdapter().getItemCount());
-        ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(2).select();
-        host.settle();
+        yesterday(host);
         assertEquals(4, matches.getAdapter().getItemCount());
         assertTrue(host.texts().contains("Aswan Falcons"));
+        // Alexandria Port 2–0 Giza Pharaohs: each score beside its own team, in Arabic and in English.
+        assertScoreBesideItsTeam(matches, R.id.homeTeam, R.id.awayTeam, R.id.scoreOrTime, "Alexandria Port", 2, 0);
+        host.tap(ProfileSettingsTest.settings(host).findViewById(R.id.language_section));
+        ShadowDialog.getLatestDialog().findViewById(R.id.english_radio).performClick();
+        host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.okayBTN));
+        AppHost english = new AppHost();
+        english.launch();
+        matches = moreMatches(english);
+        yesterday(english);
+        assertScoreBesideItsTeam(matches, R.id.homeTeam, R.id.awayTeam, R.id.scoreOrTime, "Alexandria Port", 2, 0);
     }
 
     @Test
@@ -105,8 +180,13 @@ public class FootballJobsTest {
         assertTrue(shown(host, SelectTeamsLeaguesFragment.class) != null);
         RecyclerView teams = host.top().findViewById(R.id.recyclerViewTeams);
         host.tap(teams.getChildAt(0).findViewById(R.id.ic_fav));
+        assertReadable(host.top().findViewById(R.id.confirm));
         host.tap(host.top().findViewById(R.id.confirm));
         assertTrue(shown(host, LeaguesTabsFragment.class) != null);
+        // Back leaves sport for the menu, where it was opened; the picker is done with.
+        host.top().onBackPressed();
+        host.settle();
+        assertTrue(shown(host, MenuFragment.class) != null && shown(host, SelectTeamsLeaguesFragment.class) == null);
         // The next start reads the setup from Kora/CheckMemberSetup and shows the saved favourite.
         AppHost again = new AppHost();
         again.launch();
@@ -125,8 +205,10 @@ public class FootballJobsTest {
         assertEquals(0, matches.getAdapter().getItemCount());
         allMatches(host);
         assertEquals(3, matches.getAdapter().getItemCount());
+        assertReadable(matches.getChildAt(0).findViewById(R.id.score));
         host.tap(shown(host, MatchesFragment.class).getView().findViewById(R.id.ic_add_fav_team));
         RecyclerView teams = list(host, ChooseTeamsFragment.class, R.id.recycler_view_teams);
+        assertReadable(teams.getChildAt(1).findViewById(R.id.team_name));
         host.tap(teams.getChildAt(1).findViewById(R.id.ic_like));
         // The next start shows the chosen team under "My teams".
         AppHost again = new AppHost();
@@ -143,12 +225,25 @@ public class FootballJobsTest {
         // Teams, top scorers, the groups standings and the league's matches of the day.
         assertTrue(host.texts().containsAll(Arrays.asList("Premier League", "Suez Mariners", "Ibrahim Nabil", "Group A", "Giza Pharaohs")));
         assertTrue(shown(host, GroupsFragment.class) != null);
+        // The group standings' column titles each fit on one line.
+        ViewGroup titles = (ViewGroup) list(host, GroupsFragment.class, R.id.groupsRecycler).getChildAt(1);
+        for (int i = 0; i < titles.getChildCount(); i++) {
+            if (titles.getChildAt(i) instanceof TextView) assertEquals(1, ((TextView) titles.getChildAt(i)).getLineCount());
+        }
+        // Today's Cairo Stars 1–0 Giza Pharaohs, then the match and back: the standings keep their rows.
+        RecyclerView matches = list(host, MatchesLeaguesFragment.class, R.id.recyclerViewMatches);
+        assertScoreBesideItsTeam(matches, R.id.team_name_home, R.id.team_name_away, R.id.score, "Cairo Stars", 1, 0);
+        host.tap(matches.getChildAt(0));
+        host.top().onBackPressed();
+        host.settle();
+        assertTrue(host.texts().contains("Group A"));
         host.tap(host.top().findViewById(R.id.star_league));
         host.top().onBackPressed();
         host.settle();
         host.tap(list(host, LeaguesFragment.class, R.id.recyclerViewLeagues).getChildAt(1));
         assertTrue(shown(host, KnockoutFragment.class) != null);
         assertTrue(host.texts().contains(host.top().getString(R.string.quarter_finals)));
+        assertFalse(host.texts().contains("Home"));
         host.top().onBackPressed();
         host.settle();
         host.tap(list(host, LeaguesFragment.class, R.id.recyclerViewLeagues).getChildAt(2));
@@ -191,6 +286,19 @@ public class FootballJobsTest {
         assertTrue(list(host, TeamFocusedFragment.class, R.id.players_recycler_view).getAdapter().getItemCount() > 5);
         assertTrue(host.texts().containsAll(Arrays.asList(host.top().getString(R.string.scorer), host.top().getString(R.string.top_assists))));
         assertTrue(list(host, SportsNewsFragment.class, R.id.sectionNewsRecycler).getAdapter().getItemCount() > 0);
+        View scorers = shown(host, TopScorersFragment.class).getView();
+        assertReadable(scorers.findViewById(R.id.scorers));
+        assertReadable(scorers.findViewById(R.id.goals));
+        // The season's matches, one of them, its other team and back twice: the season keeps its rows.
+        host.tap(shown(host, SeasonFragment.class).getView().findViewById(R.id.linear3));
+        host.tap(list(host, TeamMatchesFragment.class, R.id.recyclerViewMatches).getChildAt(0));
+        host.tap(host.top().findViewById(R.id.linear_team_away));
+        for (int i = 0; i < 2; i++) {
+            host.top().onBackPressed();
+            host.settle();
+        }
+        TeamMatchesFragment season = shown(host, TeamMatchesFragment.class);
+        assertTrue(season != null && ((RecyclerView) season.getView().findViewById(R.id.recyclerViewMatches)).getChildCount() > 0);
         String team = ((TextView) host.top().findViewById(R.id.team_name)).getText().toString();
         host.tap(host.top().findViewById(R.id.fav_team));
         AppHost again = new AppHost();

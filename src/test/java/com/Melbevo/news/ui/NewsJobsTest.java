@@ -243,16 +243,17 @@ public class NewsJobsTest {
         swipe(host, feed, row(feed, 0));
         assertEquals(View.VISIBLE, row(feed, 0).findViewById(R.id.swipeActions).getVisibility());
         // Unfollowing the topic and taking it back sends nothing: the followed sources stay.
-        String followed = call("GET", "News/GetAllSourceByUser/" + member(home) + "/0/all", null);
+        String sources = "News/GetAllSourceByUser/" + member(home) + "/0/all";
+        String followed = call("GET", sources, null);
         host.tap(row(feed, 0).findViewById(R.id.followSection));
         host.tap(row(feed, 0).findViewById(R.id.followSection));
-        assertEquals(followed, call("GET", "News/GetAllSourceByUser/" + member(home) + "/0/all", null));
+        assertEquals(followed, call("GET", sources, null));
         host.tap(row(feed, 0).findViewById(R.id.followSource));
         assertTrue(text(row(feed, 0), R.id.followSource).startsWith(home.getString(R.string.follow)));
         // The unfollow is sent once the reader has scrolled three rows on; its articles leave the feed.
         ((LinearLayoutManager) feed.getLayoutManager()).scrollToPositionWithOffset(3, 0);
         host.settle();
-        assertFalse(call("GET", "News/GetAllSourceByUser/" + member(home) + "/0/all", null).contains("\"ID\":" + first.getSourceID() + ","));
+        assertFalse(call("GET", sources, null).contains("\"ID\":" + first.getSourceID() + ","));
         for (HomeArticle article : items(feed)) assertTrue(article.getSourceID() != first.getSourceID());
     }
 

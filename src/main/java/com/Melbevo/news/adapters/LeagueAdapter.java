@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.Melbevo.news.R;
 import com.Melbevo.news.models.responses.League;
 import com.Melbevo.news.utils.FontHelper;
+import com.Melbevo.news.utils.NightModeHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,6 +74,7 @@ public class LeagueAdapter extends RecyclerView.Adapter<LeagueAdapter.MyViewHold
     public void onBindViewHolder(@NonNull LeagueAdapter.MyViewHolder myViewHolder, int i) {
         League l = leagues.get(i);
         myViewHolder.name.setText(l.getName());
+        NightModeHelper.setTextColorGeneric(context, myViewHolder.name, context.getResources().getColor(R.color.dark_grey_blue), context.getResources().getColor(R.color.white));
         myViewHolder.icStar.setImageResource(l.isIsFavourite() ? R.drawable.star_league : R.drawable.unstar_league);
     }
 

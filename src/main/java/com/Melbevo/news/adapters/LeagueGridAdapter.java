@@ -66,6 +66,7 @@ public class LeagueGridAdapter extends RecyclerView.Adapter<LeagueGridAdapter.My
 
     private void isNightMode(Context context, MyViewHolder myViewHolder) {
         NightModeHelper.setTextColorGeneric(context, myViewHolder.leagueName, context.getResources().getColor(R.color.black), context.getResources().getColor(R.color.white));
+        NightModeHelper.setBackgroundGeneric(context, myViewHolder.leagueName, context.getResources().getDrawable(R.drawable.btn_shape_league_bright), context.getResources().getDrawable(R.drawable.btn_shape_league_night));
     }
 
     @Override

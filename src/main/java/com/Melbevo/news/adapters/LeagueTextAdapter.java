@@ -70,6 +70,7 @@ public class LeagueTextAdapter extends RecyclerView.Adapter<LeagueTextAdapter.My
         // Four cases: the highlighted row gets a solid colour and the others its transparent
         // variant, each with a separate night-mode colour.
         myViewHolder.text.setBackgroundColor(context.getResources().getColor(currentPos == i ? NightModeHelper.isNightMode(context) ? R.color.NightModeSeparator : R.color.ocean_blue : NightModeHelper.isNightMode(context) ? R.color.NightModeSeparator_transparent : R.color.ocean_blue_transparent));
+        NightModeHelper.setTextColorGeneric(context, myViewHolder.text, context.getResources().getColor(R.color.dark_grey_blue), context.getResources().getColor(R.color.white));
     }
 
     @Override

@@ -35,6 +35,7 @@ import com.Melbevo.news.ui.fragments.sport.tabs4.TeamFocusedFragment;
 import com.Melbevo.news.ui.fragments.sport.tabs4.season.SeasonFragment;
 import com.Melbevo.news.ui.fragments.sport.tabs4.season.TeamMatchesFragment;
 import com.Melbevo.news.ui.fragments.sport.tabs4.season.TopScorersFragment;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -78,7 +79,7 @@ public class FootballJobsTest {
         return found;
     }
 
-    private static RecyclerView list(AppHost host, Class<? extends Fragment> type, int id) {
+    static RecyclerView list(AppHost host, Class<? extends Fragment> type, int id) {
         return shown(host, type).getView().findViewById(id);
     }
 
@@ -112,14 +113,19 @@ public class FootballJobsTest {
         return at[0];
     }
 
-    /** Fails unless the text has a contrast of 3:1 or more with the first solid fill behind it. */
     private static void assertReadable(TextView text) {
+        assertTrue(text.getText() + " unreadable", readable(text));
+    }
+
+    /** Whether the text has a contrast of 3:1 or more with the first solid fill behind it. */
+    static boolean readable(TextView text) {
         int back = Color.WHITE;
         for (View view = text; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
             Drawable fill = view.getBackground();
             int color = fill instanceof ColorDrawable ? ((ColorDrawable) fill).getColor()
                     : fill instanceof GradientDrawable && ((GradientDrawable) fill).getColor() != null
-                    ? ((GradientDrawable) fill).getColor().getDefaultColor() : 0;
+                    ? ((GradientDrawable) fill).getColor().getDefaultColor()
+                    : fill instanceof MaterialShapeDrawable ? ((MaterialShapeDrawable) fill).getFillColor().getDefaultColor() : 0;
             if (Color.alpha(color) == 255) {
                 back = color;
                 break;
@@ -127,7 +133,7 @@ public class FootballJobsTest {
         }
         float front = Color.luminance(text.getCurrentTextColor()) + 0.05f;
         float behind = Color.luminance(back) + 0.05f;
-        assertTrue(text.getText() + " unreadable", Math.max(front, behind) / Math.min(front, behind) >= 3);
+        return Math.max(front, behind) / Math.min(front, behind) >= 3;
     }
 
     /** The feed widget's "more": today's matches (yesterday, today, tomorrow tabs). */

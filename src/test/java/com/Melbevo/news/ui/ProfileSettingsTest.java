@@ -19,9 +19,11 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -41,6 +43,7 @@ import com.Melbevo.news.ui.fragments.settings.SettingsFragment;
 import com.Melbevo.news.ui.fragments.settings.SettingsResetFragment;
 import com.Melbevo.news.ui.fragments.settings.SettingsServiceFragment;
 import com.Melbevo.news.ui.fragments.settings.TextFormFragment;
+import com.Melbevo.news.ui.fragments.sport.tabs1.LeaguesFragment;
 import com.Melbevo.news.utils.SharedPreferencesHelper;
 
 import org.junit.Test;
@@ -54,6 +57,8 @@ import java.io.ByteArrayOutputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -262,10 +267,27 @@ public class ProfileSettingsTest {
         assertEquals(member, prefs(host).getMemberID());
     }
 
+    /** The shown texts in the top activity that do not read on the fill behind them. */
+    private static List<String> unreadable(AppHost host) {
+        List<String> texts = new ArrayList<>();
+        unreadable(host.top().getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void unreadable(View view, List<String> texts) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && !FootballJobsTest.readable((TextView) view)) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) unreadable(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
     @Test
     public void nightModeRecoloursTheScreens() {
         AppHost host = new AppHost();
-        Activity home = FirstRunTest.firstRun(host);
+        Activity home = registeredRun(host);
         View settings = settings(host);
         int bright = ((ColorDrawable) settings.findViewById(R.id.settings_layout).getBackground()).getColor();
         host.tap(settings.findViewById(R.id.night_mode_section));
@@ -275,6 +297,27 @@ public class ProfileSettingsTest {
         assertNotEquals(bright, ((ColorDrawable) settings.findViewById(R.id.settings_layout).getBackground()).getColor());
         assertEquals(home.getResources().getColor(R.color.toolbarAndBottomNavigationColorNightMode),
                 ((ColorDrawable) home.findViewById(R.id.bottom_navigation).getBackground()).getColor());
+        // Each screen whose text turns white in night mode shows it on a dark fill.
+        List<String> unreadable = new ArrayList<>();
+        host.tap(home.findViewById(R.id.menu));
+        unreadable.addAll(unreadable(host));
+        host.tap(home.findViewById(R.id.edit_topics_sources));
+        unreadable.addAll(unreadable(host));
+        host.tap(home.findViewById(R.id.profile_icon));
+        unreadable.addAll(unreadable(host));
+        host.tap(home.findViewById(R.id.menu));
+        host.tap(home.findViewById(R.id.melbevo_sport));
+        unreadable.addAll(unreadable(host));
+        host.tap(home.findViewById(R.id.skip));
+        host.tap(((ViewGroup) home.findViewById(R.id.toggle_switch)).getChildAt(1));
+        unreadable.addAll(unreadable(host));
+        host.tap(home.findViewById(R.id.ic_add_fav_team));
+        unreadable.addAll(unreadable(host));
+        host.top().onBackPressed();
+        host.settle();
+        host.tap(FootballJobsTest.list(host, LeaguesFragment.class, R.id.recyclerViewLeagues).getChildAt(1));
+        unreadable.addAll(unreadable(host));
+        assertTrue(unreadable.toString(), unreadable.isEmpty());
     }
 
     @Test

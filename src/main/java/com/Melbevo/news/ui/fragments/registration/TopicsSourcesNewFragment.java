@@ -223,6 +223,8 @@ public class TopicsSourcesNewFragment extends Fragment implements TopicsSourcesR
         NightModeHelper.setBackgroundGeneric(context, relativeRecycler_tab_layout, getResources().getColor(R.color.white),
                 getResources().getColor(R.color.NightModeCells));
         NightModeHelper.setTintImageColorGeneric(context, searchImg, R.color.ocean_blue, R.color.white);
+        NightModeHelper.setTextColorGeneric(context, countries, getResources().getColor(R.color.dark_grey_blue), getResources().getColor(R.color.white));
+        NightModeHelper.setTextColorGeneric(context, countriesEng, getResources().getColor(R.color.dark_grey_blue), getResources().getColor(R.color.white));
         NightModeHelper.setTextColorGeneric(context, headerTxt, getResources().getColor(R.color.dark_grey_blue),
                 getResources().getColor(R.color.white));
         NightModeHelper.setBackgroundGeneric(context, line1, getResources().getColor(R.color.separator),

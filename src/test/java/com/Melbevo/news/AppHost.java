@@ -158,17 +158,22 @@ public class AppHost {
     /** The texts shown on screen, in layout order. */
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
-        collect(top().getWindow().getDecorView(), texts);
+        for (TextView view : textViews()) texts.add(view.getText().toString());
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
+    /** The shown views with a text, in layout order. */
+    public List<TextView> textViews() {
+        List<TextView> views = new ArrayList<>();
+        collect(top().getWindow().getDecorView(), views);
+        return views;
+    }
+
+    private static void collect(View view, List<TextView> views) {
         if (!view.isShown()) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) views.add((TextView) view);
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), views);
         }
     }
 

@@ -270,18 +270,10 @@ public class ProfileSettingsTest {
     /** The shown texts in the top activity that do not read on the fill behind them. */
     private static List<String> unreadable(AppHost host) {
         List<String> texts = new ArrayList<>();
-        unreadable(host.top().getWindow().getDecorView(), texts);
+        for (TextView view : host.textViews()) {
+            if (!FootballJobsTest.readable(view)) texts.add(view.getText().toString());
+        }
         return texts;
-    }
-
-    private static void unreadable(View view, List<String> texts) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && !FootballJobsTest.readable((TextView) view)) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) unreadable(((ViewGroup) view).getChildAt(i), texts);
-        }
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.Melbevo.news.interfaces.events.AnswerEvent;
 import com.Melbevo.news.models.responses.PollModel;
 import com.Melbevo.news.utils.Constants;
 import com.Melbevo.news.utils.FontHelper;
+import com.Melbevo.news.utils.NightModeHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -52,6 +53,8 @@ public class PollAnswers1Adapter extends RecyclerView.Adapter<PollAnswers1Adapte
         PollModel.AnswerListBean answerListBean = answerListBeans.get(position);
 
         holder.txtPoll.setText(answerListBean.getAnswerBody());
+        NightModeHelper.setTextColorGeneric(context, holder.txtPoll, context.getResources().getColor(R.color.dark_grey_blue), context.getResources().getColor(R.color.white));
+        NightModeHelper.setTextColorGeneric(context, holder.txtProgress, context.getResources().getColor(R.color.dark_grey_blue), context.getResources().getColor(R.color.white));
 
         // Both branches set the icon, because holders are recycled. A white colour resource serves
         // as the blank image.

@@ -16,6 +16,7 @@ import com.Melbevo.news.interfaces.events.AnswerEvent;
 import com.Melbevo.news.models.responses.PollModel;
 import com.Melbevo.news.utils.Constants;
 import com.Melbevo.news.utils.FontHelper;
+import com.Melbevo.news.utils.NightModeHelper;
 import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -53,6 +54,8 @@ public class PollAnswers2Adapter extends RecyclerView.Adapter<PollAnswers2Adapte
         PollModel.AnswerListBean answerListBean = answerListBeans.get(position);
 
         holder.txtPoll.setText(answerListBean.getAnswerBody());
+        NightModeHelper.setTextColorGeneric(context, holder.txtPoll, context.getResources().getColor(R.color.dark_grey_blue), context.getResources().getColor(R.color.white));
+        NightModeHelper.setTextColorGeneric(context, holder.txtProgress, context.getResources().getColor(R.color.dark_grey_blue), context.getResources().getColor(R.color.white));
 
         // Both branches set the icon, because holders are recycled. A white colour resource stands
         // in for an empty mark.

@@ -17,6 +17,7 @@ import com.Melbevo.news.interfaces.events.AnswerEvent;
 import com.Melbevo.news.models.responses.PollModel;
 import com.Melbevo.news.utils.Constants;
 import com.Melbevo.news.utils.FontHelper;
+import com.Melbevo.news.utils.NightModeHelper;
 import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -52,6 +53,8 @@ public class PollAnswers3Adapter extends RecyclerView.Adapter<PollAnswers3Adapte
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         PollModel.AnswerListBean answerListBean = answerListBeans.get(position);
         holder.txtPoll.setText(answerListBean.getAnswerBody());
+        NightModeHelper.setTextColorGeneric(context, holder.txtPoll, context.getResources().getColor(R.color.dark_grey_blue), context.getResources().getColor(R.color.white));
+        NightModeHelper.setTextColorGeneric(context, holder.txtProgress, context.getResources().getColor(R.color.dark_grey_blue), context.getResources().getColor(R.color.white));
 
         // Both branches set the image because holders are recycled and may still show another
         // row's mark.

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -119,8 +118,13 @@ public class FootballJobsTest {
 
     /** Whether the text has a contrast of 3:1 or more with the first solid fill behind it. */
     static boolean readable(TextView text) {
+        return readable(text, text.getCurrentTextColor());
+    }
+
+    /** Whether the colour drawn by the view has a contrast of 3:1 or more with the first solid fill behind it. */
+    static boolean readable(View shown, int drawn) {
         int back = Color.WHITE;
-        for (View view = text; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
+        for (View view = shown; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
             Drawable fill = view.getBackground();
             int color = fill instanceof ColorDrawable ? ((ColorDrawable) fill).getColor()
                     : fill instanceof GradientDrawable && ((GradientDrawable) fill).getColor() != null
@@ -131,24 +135,28 @@ public class FootballJobsTest {
                 break;
             }
         }
-        float front = Color.luminance(text.getCurrentTextColor()) + 0.05f;
+        float front = Color.luminance(drawn) + 0.05f;
         float behind = Color.luminance(back) + 0.05f;
         return Math.max(front, behind) / Math.min(front, behind) >= 3;
     }
 
-    /** The feed widget's "more": today's matches (yesterday, today, tomorrow tabs). */
-    private static RecyclerView moreMatches(AppHost host) {
-        Activity home = host.top();
-        RecyclerView feed = home.findViewById(R.id.newsRecycler);
+    /** Taps "more" on the feed's first widget of the given view type (101 matches, 103 polls). */
+    static void widgetMore(AppHost host, int type) {
+        RecyclerView feed = host.top().findViewById(R.id.newsRecycler);
         int widget = -1;
         for (int i = 0; i < feed.getAdapter().getItemCount() && widget < 0; i++) {
-            if (feed.getAdapter().getItemViewType(i) == 101) widget = i;
+            if (feed.getAdapter().getItemViewType(i) == type) widget = i;
         }
         feed.scrollToPosition(widget);
         host.settle();
         host.tap(feed.findViewHolderForAdapterPosition(widget).itemView.findViewById(R.id.widgetMore));
+    }
+
+    /** The feed widget's "more": today's matches (yesterday, today, tomorrow tabs). */
+    private static RecyclerView moreMatches(AppHost host) {
+        widgetMore(host, 101);
         assertTrue(shown(host, MoreMatchesFragment.class) != null);
-        return home.findViewById(R.id.matchToDayRecycler);
+        return host.top().findViewById(R.id.matchToDayRecycler);
     }
 
     private static void yesterday(AppHost host) {

@@ -15,6 +15,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -22,6 +23,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -35,6 +37,7 @@ import com.Melbevo.news.ui.activities.HomeActivity;
 import com.Melbevo.news.ui.activities.OnBoardingActivity;
 import com.Melbevo.news.ui.activities.RegisterActivity;
 import com.Melbevo.news.ui.fragments.general.PleaseRegisterFragment;
+import com.Melbevo.news.ui.fragments.general.PollsFragment;
 import com.Melbevo.news.ui.fragments.profile.ProfileFragment;
 import com.Melbevo.news.ui.fragments.profile.ProfileSettingsFragment;
 import com.Melbevo.news.ui.fragments.registration.SignUpFragment;
@@ -50,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
@@ -276,7 +280,14 @@ public class ProfileSettingsTest {
         return texts;
     }
 
+    /** Whether the header icon's centre, which its shape covers, stands out from the fill behind it. */
+    private static boolean visible(View icon) {
+        Bitmap shape = ((BitmapDrawable) ((ImageView) icon).getDrawable()).getBitmap();
+        return FootballJobsTest.readable(icon, shape.getPixel(shape.getWidth() / 2, shape.getHeight() / 2));
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void nightModeRecoloursTheScreens() {
         AppHost host = new AppHost();
         Activity home = registeredRun(host);
@@ -291,6 +302,10 @@ public class ProfileSettingsTest {
                 ((ColorDrawable) home.findViewById(R.id.bottom_navigation).getBackground()).getColor());
         // Each screen whose text turns white in night mode shows it on a dark fill.
         List<String> unreadable = new ArrayList<>();
+        host.tap(home.findViewById(R.id.topNews));
+        FootballJobsTest.widgetMore(host, 103);
+        assertTrue(shows(host, PollsFragment.class));
+        unreadable.addAll(unreadable(host));
         host.tap(home.findViewById(R.id.menu));
         unreadable.addAll(unreadable(host));
         host.tap(home.findViewById(R.id.edit_topics_sources));
@@ -303,6 +318,16 @@ public class ProfileSettingsTest {
         host.tap(home.findViewById(R.id.skip));
         host.tap(((ViewGroup) home.findViewById(R.id.toggle_switch)).getChildAt(1));
         unreadable.addAll(unreadable(host));
+        host.tap(home.findViewById(R.id.previous));
+        host.tap(((RecyclerView) home.findViewById(R.id.recyclerViewMatches)).getChildAt(0));
+        View match = host.fragments().get(0).getView();
+        assertTrue(visible(match.findViewById(R.id.back)) && visible(match.findViewById(R.id.share)));
+        host.tap(match.findViewById(R.id.linear_team_home));
+        unreadable.addAll(unreadable(host));
+        host.top().onBackPressed();
+        host.settle();
+        host.top().onBackPressed();
+        host.settle();
         host.tap(home.findViewById(R.id.ic_add_fav_team));
         unreadable.addAll(unreadable(host));
         host.top().onBackPressed();

@@ -4,14 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.cardview.widget.CardView;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,7 +48,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * The football jobs through the app's screens: today's matches (feed widget "more"), the sports hub
@@ -116,17 +123,24 @@ public class FootballJobsTest {
         assertTrue(text.getText() + " unreadable", readable(text));
     }
 
-    /** Whether the text has a contrast of 3:1 or more with the first solid fill behind it. */
+    /** Whether the text has a contrast of 3:1 or more with the fills behind it. */
     static boolean readable(TextView text) {
         return readable(text, text.getCurrentTextColor());
     }
 
-    /** Whether the colour drawn by the view has a contrast of 3:1 or more with the first solid fill behind it. */
+    /** Whether the colour drawn by the view has a contrast of 3:1 or more with the fill behind it. */
     static boolean readable(View shown, int drawn) {
+        return contrast(drawn, fill(shown)) >= 3;
+    }
+
+    /** The colour behind the view: the fills behind it, see-through ones laid over the first solid one. */
+    static int fill(View shown) {
         int back = Color.WHITE;
+        List<Integer> over = new ArrayList<>();
         for (View view = shown; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
             Drawable fill = view.getBackground();
-            int color = fill instanceof ColorDrawable ? ((ColorDrawable) fill).getColor()
+            int color = view instanceof CardView ? ((CardView) view).getCardBackgroundColor().getDefaultColor()
+                    : fill instanceof ColorDrawable ? ((ColorDrawable) fill).getColor()
                     : fill instanceof GradientDrawable && ((GradientDrawable) fill).getColor() != null
                     ? ((GradientDrawable) fill).getColor().getDefaultColor()
                     : fill instanceof MaterialShapeDrawable ? ((MaterialShapeDrawable) fill).getFillColor().getDefaultColor() : 0;
@@ -134,10 +148,43 @@ public class FootballJobsTest {
                 back = color;
                 break;
             }
+            over.add(0, color);
+            int image = imageUnder(view);
+            if (Color.alpha(image) == 255) {
+                back = image;
+                break;
+            }
         }
+        for (int color : over) back = ColorUtils.compositeColors(color, back);
+        return back;
+    }
+
+    /** The centre colour of an image that the view's parent draws before the view, under all its box; 0 if none. */
+    private static int imageUnder(View view) {
+        if (!(view.getParent() instanceof ViewGroup)) return 0;
+        ViewGroup parent = (ViewGroup) view.getParent();
+        for (int i = 0; i < parent.indexOfChild(view); i++) {
+            View below = parent.getChildAt(i);
+            if (below.isShown() && below instanceof ImageView && ((ImageView) below).getDrawable() instanceof BitmapDrawable
+                    && below.getLeft() <= view.getLeft() && below.getTop() <= view.getTop()
+                    && below.getRight() >= view.getRight() && below.getBottom() >= view.getBottom()) {
+                Bitmap shape = ((BitmapDrawable) ((ImageView) below).getDrawable()).getBitmap();
+                return shape.getPixel(shape.getWidth() / 2, shape.getHeight() / 2);
+            }
+        }
+        return 0;
+    }
+
+    static float contrast(int drawn, int back) {
         float front = Color.luminance(drawn) + 0.05f;
         float behind = Color.luminance(back) + 0.05f;
-        return Math.max(front, behind) / Math.min(front, behind) >= 3;
+        return Math.max(front, behind) / Math.min(front, behind);
+    }
+
+    /** Whether today's matches' unselected tabs read on their bar: no colour reaches 3:1 on both its day and night fills; 2.9:1 does. */
+    static boolean unselectedTabsRead(AppHost host) {
+        TextView tomorrow = (TextView) host.findByText(host.top().getString(R.string.tomorrow));
+        return contrast(tomorrow.getCurrentTextColor(), fill(tomorrow)) > 2.9;
     }
 
     /** Taps "more" on the feed's first widget of the given view type (101 matches, 103 polls). */
@@ -169,6 +216,7 @@ public class FootballJobsTest {
         AppHost host = new AppHost();
         FirstRunTest.firstRun(host);
         RecyclerView matches = moreMatches(host);
+        assertTrue(unselectedTabsRead(host));
         // Seed: three matches today, four yesterday, two tomorrow.
         assertEquals(3, matches.getAdapter().getItemCount());
         yesterday(host);
@@ -223,6 +271,7 @@ public class FootballJobsTest {
         host.tap(shown(host, MatchesFragment.class).getView().findViewById(R.id.ic_add_fav_team));
         RecyclerView teams = list(host, ChooseTeamsFragment.class, R.id.recycler_view_teams);
         assertReadable(teams.getChildAt(1).findViewById(R.id.team_name));
+        assertReadable((TextView) list(host, ChooseTeamsFragment.class, R.id.recycler_view_leagues).getChildAt(1));
         host.tap(teams.getChildAt(1).findViewById(R.id.ic_like));
         // The next start shows the chosen team under "My teams".
         AppHost again = new AppHost();
@@ -283,6 +332,9 @@ public class FootballJobsTest {
         host.tap(((RecyclerView) matchesPage.findViewById(R.id.recyclerViewMatches)).getChildAt(0));
         // A played match: score, goals, line-up and statistics.
         assertTrue(host.top().findViewById(R.id.score).isShown());
+        // The line-up's "substitutes" bar and the standings' selected "groups".
+        assertReadable(host.top().findViewById(R.id.alternative_name));
+        assertReadable(shown(host, OrderTeamsFragment.class).getView().findViewById(R.id.text1));
         assertTrue(host.texts().containsAll(Arrays.asList("2     -     2", host.top().getString(R.string.plan), host.top().getString(R.string.shots_on_target))));
         assertTrue(((RecyclerView) host.top().findViewById(R.id.recycler_view_team_home)).getAdapter().getItemCount()
                 + ((RecyclerView) host.top().findViewById(R.id.recycler_view_team_away)).getAdapter().getItemCount() > 0);
@@ -298,6 +350,7 @@ public class FootballJobsTest {
         host.tap(host.top().findViewById(R.id.linear_team_home));
         assertTrue(shown(host, TeamDetailsFragment.class) != null);
         assertTrue(list(host, TeamFocusedFragment.class, R.id.players_recycler_view).getAdapter().getItemCount() > 5);
+        assertReadable(list(host, TeamFocusedFragment.class, R.id.players_recycler_view).getChildAt(0).findViewById(R.id.shirt_no));
         assertTrue(host.texts().containsAll(Arrays.asList(host.top().getString(R.string.scorer), host.top().getString(R.string.top_assists))));
         assertTrue(list(host, SportsNewsFragment.class, R.id.sectionNewsRecycler).getAdapter().getItemCount() > 0);
         View scorers = shown(host, TopScorersFragment.class).getView();

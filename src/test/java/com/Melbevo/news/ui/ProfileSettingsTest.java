@@ -306,11 +306,16 @@ public class ProfileSettingsTest {
         FootballJobsTest.widgetMore(host, 103);
         assertTrue(shows(host, PollsFragment.class));
         unreadable.addAll(unreadable(host));
+        host.tap(home.findViewById(R.id.topNews));
+        FootballJobsTest.widgetMore(host, 101);
+        assertTrue(FootballJobsTest.unselectedTabsRead(host));
         host.tap(home.findViewById(R.id.menu));
         unreadable.addAll(unreadable(host));
         host.tap(home.findViewById(R.id.edit_topics_sources));
         unreadable.addAll(unreadable(host));
         host.tap(home.findViewById(R.id.profile_icon));
+        unreadable.addAll(unreadable(host));
+        host.tap(host.top().findViewById(R.id.settings));
         unreadable.addAll(unreadable(host));
         host.tap(home.findViewById(R.id.menu));
         host.tap(home.findViewById(R.id.melbevo_sport));
@@ -322,6 +327,7 @@ public class ProfileSettingsTest {
         host.tap(((RecyclerView) home.findViewById(R.id.recyclerViewMatches)).getChildAt(0));
         View match = host.fragments().get(0).getView();
         assertTrue(visible(match.findViewById(R.id.back)) && visible(match.findViewById(R.id.share)));
+        unreadable.addAll(unreadable(host));
         host.tap(match.findViewById(R.id.linear_team_home));
         unreadable.addAll(unreadable(host));
         host.top().onBackPressed();

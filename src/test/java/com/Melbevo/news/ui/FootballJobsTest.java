@@ -168,11 +168,16 @@ public class FootballJobsTest {
             if (below.isShown() && below instanceof ImageView && ((ImageView) below).getDrawable() instanceof BitmapDrawable
                     && below.getLeft() <= view.getLeft() && below.getTop() <= view.getTop()
                     && below.getRight() >= view.getRight() && below.getBottom() >= view.getBottom()) {
-                Bitmap shape = ((BitmapDrawable) ((ImageView) below).getDrawable()).getBitmap();
-                return shape.getPixel(shape.getWidth() / 2, shape.getHeight() / 2);
+                return centre((ImageView) below);
             }
         }
         return 0;
+    }
+
+    /** The colour at the centre of the image's bitmap. */
+    static int centre(ImageView image) {
+        Bitmap shape = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        return shape.getPixel(shape.getWidth() / 2, shape.getHeight() / 2);
     }
 
     static float contrast(int drawn, int back) {

@@ -15,7 +15,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -282,8 +281,7 @@ public class ProfileSettingsTest {
 
     /** Whether the header icon's centre, which its shape covers, stands out from the fill behind it. */
     private static boolean visible(View icon) {
-        Bitmap shape = ((BitmapDrawable) ((ImageView) icon).getDrawable()).getBitmap();
-        return FootballJobsTest.readable(icon, shape.getPixel(shape.getWidth() / 2, shape.getHeight() / 2));
+        return FootballJobsTest.readable(icon, FootballJobsTest.centre((ImageView) icon));
     }
 
     @Test

@@ -77,6 +77,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
         // Selected rows show the fixed follow_active drawable instead of the source image.
         if (historyModels.get(i).isCheck()) {
 
+            Picasso.get().cancelRequest(myViewHolder.newsImg);
             myViewHolder.newsImg.setImageResource(R.drawable.follow_active);
 
         } else {
@@ -186,6 +187,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
                         historyModels.get(getAdapterPosition()).setCheck(true);
                         historyEvents.removeSelectionHistory(true);
                         notifyItemChanged(getAdapterPosition());
+                        return true;
                     }
 
 

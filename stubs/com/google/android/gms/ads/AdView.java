@@ -38,6 +38,13 @@ public class AdView extends View {
         this.adListener = adListener;
     }
 
+    /**
+     * Ends the banner: a failure still pending is no longer reported.
+     */
+    public void destroy() {
+        adListener = null;
+    }
+
     public void loadAd(AdRequest adRequest) {
         LoadAdError.postNoFill(() -> adListener);
     }

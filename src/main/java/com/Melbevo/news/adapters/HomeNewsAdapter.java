@@ -401,6 +401,9 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private void bindBanner(BannerViewHolder holder, HomeArticle article) {
         NightModeHelper.setBackgroundGeneric(context, holder.linearLayout, context.getResources().getColor(R.color.white), context.getResources().getColor(R.color.NightModeCells));
+        for (int i = 0; i < holder.linearAdMob.getChildCount(); i++)
+            if (holder.linearAdMob.getChildAt(i) instanceof AdView)
+                ((AdView) holder.linearAdMob.getChildAt(i)).destroy();
         holder.linearAdMob.removeAllViews();
         AdView adView = new AdView(context);
         adView.setAdSize(AdSize.MEDIUM_RECTANGLE);

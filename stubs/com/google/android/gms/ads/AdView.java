@@ -34,6 +34,10 @@ public class AdView extends View {
         this.adUnitId = adUnitId;
     }
 
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }

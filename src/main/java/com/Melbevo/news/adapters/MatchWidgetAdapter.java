@@ -66,11 +66,19 @@ public class MatchWidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Only the DAY_OF_MONTH fields are compared. For example, a match on the 15th seen on the 14th
-     * gives 1.
+     * Whole calendar days between the two dates are compared. For example, a match on the 15th
+     * seen on the 14th gives 1.
      */
     private int getBetweenDays(Calendar selectedStartDate, Calendar selectedEndDate) {
-        return selectedStartDate.get(Calendar.DAY_OF_MONTH) - selectedEndDate.get(Calendar.DAY_OF_MONTH);
+        Calendar start = (Calendar) selectedStartDate.clone();
+        Calendar end = (Calendar) selectedEndDate.clone();
+        for (Calendar c : new Calendar[]{start, end}) {
+            c.set(Calendar.HOUR_OF_DAY, 0);
+            c.set(Calendar.MINUTE, 0);
+            c.set(Calendar.SECOND, 0);
+            c.set(Calendar.MILLISECOND, 0);
+        }
+        return (int) Math.round((start.getTimeInMillis() - end.getTimeInMillis()) / 86400000.0);
     }
 
     public List<MatchToDay> getMatchToDays() {
@@ -220,13 +228,23 @@ public class MatchWidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         context.getResources().getColor(R.color.white),
                         context.getResources().getColor(R.color.NightModeCells));
 
-                // A new AdView is built and loaded on every bind. The container is emptied first
-                // so the row holds only one ad.
-                AdView adView = addBannerAdsMid(context, matchToDays.get(position).getUnitID());
+                // The row keeps its AdView while it shows the same unit. Otherwise the old one is
+                // destroyed and the container emptied, so the row holds only one ad.
+                String unitID = matchToDays.get(position).getUnitID();
                 ViewGroup adCardView = bannerAdsViewHolder.linearAdMob;
+                if (unitID != null && adCardView.getChildCount() == 1 && adCardView.getChildAt(0) instanceof AdView
+                        && unitID.equals(((AdView) adCardView.getChildAt(0)).getAdUnitId())) {
+                    break;
+                }
                 if (adCardView.getChildCount() > 0) {
+                    for (int i = 0; i < adCardView.getChildCount(); i++) {
+                        if (adCardView.getChildAt(i) instanceof AdView) {
+                            ((AdView) adCardView.getChildAt(i)).destroy();
+                        }
+                    }
                     adCardView.removeAllViews();
                 }
+                AdView adView = addBannerAdsMid(context, unitID);
                 // A view can have only one parent; adding it while it is still attached elsewhere
                 // throws IllegalStateException.
                 if (adView.getParent() != null) {

@@ -86,6 +86,8 @@ public class MatchesAdapter extends RecyclerView.Adapter<MatchesAdapter.MyViewHo
         holder.status.setText(match.getMatchStatusName());
         // For example, goals 2 and 1 show as "2   VS   1".
         holder.score.setText(match.getHomeGoals() + "   VS   " + match.getAwayGoals());
+        holder.date.setText("");
+        holder.time.setText("");
         if (match.getMatchDate() != null) {
             // The first ten characters are the yyyy-MM-dd part of the timestamp. A string shorter
             // than ten characters throws StringIndexOutOfBoundsException here.

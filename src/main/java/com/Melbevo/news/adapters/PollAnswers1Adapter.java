@@ -121,7 +121,7 @@ public class PollAnswers1Adapter extends RecyclerView.Adapter<PollAnswers1Adapte
                     // Every row is rebound, since the new total changes every row's percentage.
                     notifyDataSetChanged();
 
-                } else {
+                } else if (getAdapterPosition() != -1) {
 
                     // Once the poll is answered, tapping another answer requests a change and
                     // passes the current choice from PollModel.selectedItem. Tapping the selected

@@ -132,7 +132,7 @@ public class PollAnswers2Adapter extends RecyclerView.Adapter<PollAnswers2Adapte
 
                     // After answering, tapping an unselected answer asks to change the vote and
                     // passes the current selection. Tapping the chosen answer is ignored.
-                    if (!answerListBeans.get(getAdapterPosition()).isSelect()) {
+                    if (getAdapterPosition() != -1 && !answerListBeans.get(getAdapterPosition()).isSelect()) {
                         answerEvent.updateAnswerId(pollModel.getId(), answerListBeans.get(getAdapterPosition()),
                                 PollModel.selectedItem(answerListBeans));
                     }

@@ -150,6 +150,7 @@ public class SourceNewAdapter extends RecyclerView.Adapter<SourceNewAdapter.MyVi
                 // Long press does nothing in search mode. It always returns true, so the tap
                 // listener never also fires for the same press.
                 if (getAdapterPosition() != -1 && !isSearchSources) {
+                    SourceLocation.SectionBean.NewsBean bean = newsBeans.get(getAdapterPosition());
                     newsBeans.get(getAdapterPosition()).setSelected(!newsBeans.get(getAdapterPosition()).isSelected());
 
                     imgSource.startAnimation(scale);
@@ -162,9 +163,9 @@ public class SourceNewAdapter extends RecyclerView.Adapter<SourceNewAdapter.MyVi
                         @Override
                         public void onAnimationEnd(Animation animation) {
                             // Reporting waits until the bounce ends. It always uses
-                            // onChangedSource, whatever id is. The position is read again at this
-                            // point.
-                            sourceChange.onChangedSource(newsBeans.get(getAdapterPosition()).getID(), newsBeans.get(getAdapterPosition()).isSelected());
+                            // onChangedSource, whatever id is. The item is the one taken at the
+                            // long press.
+                            sourceChange.onChangedSource(bean.getID(), bean.isSelected());
                             sourceChange.checkCounterMoreThanOne();
                             sourceChange.onDataChanged(checkSelectAll());
                             notifyDataSetChanged();

@@ -6,8 +6,6 @@ import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,16 +87,17 @@ public class SourcesLogoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Adapter position 1 reads sources.get(0).
                 final Sources source = sources.get(position);
                 MyViewHolder myViewHolder = (MyViewHolder) holder;
+                this.myViewHolder = myViewHolder;
                 Picasso.get().load("http://img.news-images.example/"+source.getImgURl()).placeholder(R.drawable.placeholder_img).error(R.drawable.placeholder_img).into(myViewHolder.source_image);
                 if(selectedPosition == holderPosition){
-                    // The grey copy is made from whatever drawable the image view holds at bind
-                    // time, and it replaces that drawable.
-                    final Drawable drawable = myViewHolder.source_image.getDrawable();
-                    Bitmap bitmap = ((BitmapDrawable)drawable).getBitmap();
-                    Bitmap bitmap1 = toGrayscale(bitmap);
-                    myViewHolder.source_image.setImageBitmap(bitmap1);
+                    // The grey look comes from a colour filter on the image view, so it covers
+                    // both the placeholder and the image once it has loaded.
+                    final ColorMatrix matrix = new ColorMatrix();
+                    matrix.setSaturation(0.0f);
+                    myViewHolder.source_image.setColorFilter(new ColorMatrixColorFilter(matrix));
 
                 }else {
+                    myViewHolder.source_image.clearColorFilter();
                     Picasso.get().load("http://img.news-images.example/"+source.getImgURl()).placeholder(R.drawable.placeholder_img).error(R.drawable.placeholder_img).into(myViewHolder.source_image);
                 }
         }
@@ -151,7 +150,7 @@ public class SourcesLogoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             itemView.setOnClickListener((v -> {
                 // Subtracting one turns the adapter position into an index into sources.
                 int i = getAdapterPosition()-1;
-                if(i != RecyclerView.NO_POSITION){
+                if(i >= 0){
                     // When offline, the click only reports an error; the selection and the list
                     // stay as they were.
                     if(!AppManger.isOnline(context)){
@@ -180,6 +179,7 @@ public class SourcesLogoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             myMelbevoCardView = (CardView) itemView.findViewById(R.id.myMelbevo_cardView);
             myMelbevoCardView.setOnClickListener((v -> {
                 homeClickEvents.selectSource(0, "", true, "myMelbevo", "");// this is the logic of myMelbevo open
+                selectedPosition = -1;
                 notifyDataSetChanged();
             }));
         }

@@ -28,6 +28,8 @@ public class MyPrintDocumentAdapter extends PrintDocumentAdapter {
 
     private PrintedPdfDocument mPdfDocument;
 
+    private PrintAttributes mPrintAttributes;
+
     public MyPrintDocumentAdapter(View view) {
         mView = view;
     }
@@ -43,10 +45,9 @@ public class MyPrintDocumentAdapter extends PrintDocumentAdapter {
         if (mediaSize != null) {
             Log.i("@@dimens", "width : " + mView.getWidth());
             Log.i("@@dimens", "height : " + mView.getHeight());
-            // Integer division truncates before scaling, so 8500 mils gives 8 * 140 = 1120, not
-            // 1190. Media under 1000 mils high leaves mPageHeight at 0.
-            mPageWidth = (mediaSize.getWidthMils() / 1000) * 140;
-            mPageHeight = (mediaSize.getHeightMils() / 1000) * 130;
+            // Scaling happens before the division, so 8500 mils gives 8500 * 140 / 1000 = 1190.
+            mPageWidth = mediaSize.getWidthMils() * 140 / 1000;
+            mPageHeight = mediaSize.getHeightMils() * 130 / 1000;
         } else {
             // Used when the print attributes give no media size.
             mPageWidth = 612;
@@ -55,8 +56,12 @@ public class MyPrintDocumentAdapter extends PrintDocumentAdapter {
         // The page count rounds up so the last partial slice still prints. For example, a 1000px
         // view with 130px pages gives ceil(7.69) = 8.
         int pages = (int) Math.ceil((double) mView.getHeight() / (double) mPageHeight);
-        // A fresh document is made on every layout because onWrite closes and clears the previous
-        // one.
+        // A fresh document is made on every layout; any earlier one not yet written is closed
+        // first.
+        if (mPdfDocument != null) {
+            mPdfDocument.close();
+        }
+        mPrintAttributes = newAttributes;
         mPdfDocument = new PrintedPdfDocument(mView.getContext(), newAttributes);
         // Passing true reports the layout as changed, so the framework treats the earlier output
         // as stale.
@@ -71,17 +76,24 @@ public class MyPrintDocumentAdapter extends PrintDocumentAdapter {
                         final ParcelFileDescriptor destination,
                         final CancellationSignal cancellationSignal,
                         final WriteResultCallback callback) {
-        for (int i = pageRanges[0].getStart(); i <= pageRanges[0].getEnd(); i++) {
-            PdfDocument.PageInfo newPage = new PdfDocument.PageInfo.Builder(mPageWidth, mPageHeight, i).create();
-            PdfDocument.Page page = mPdfDocument.startPage(newPage);
-            Canvas canvas = page.getCanvas();
-            // Shift the view up so this page's slice lands on the canvas
-            int top = i * mPageHeight;
-            // Page i shows view rows from i * mPageHeight downward; with 130px pages, page 2
-            // starts at row 260.
-            canvas.translate(0, -top);
-            mView.draw(canvas);
-            mPdfDocument.finishPage(page);
+        if (mPdfDocument == null) {
+            mPdfDocument = new PrintedPdfDocument(mView.getContext(), mPrintAttributes);
+        }
+        int pageCount = (int) Math.ceil((double) mView.getHeight() / (double) mPageHeight);
+        for (PageRange range : pageRanges) {
+            int end = Math.min(range.getEnd(), pageCount - 1);
+            for (int i = range.getStart(); i <= end; i++) {
+                PdfDocument.PageInfo newPage = new PdfDocument.PageInfo.Builder(mPageWidth, mPageHeight, i).create();
+                PdfDocument.Page page = mPdfDocument.startPage(newPage);
+                Canvas canvas = page.getCanvas();
+                // Shift the view up so this page's slice lands on the canvas
+                int top = i * mPageHeight;
+                // Page i shows view rows from i * mPageHeight downward; with 130px pages, page 2
+                // starts at row 260.
+                canvas.translate(0, -top);
+                mView.draw(canvas);
+                mPdfDocument.finishPage(page);
+            }
         }
         try {
             // All pages in the range are finished before the whole document is written in one
@@ -91,8 +103,8 @@ public class MyPrintDocumentAdapter extends PrintDocumentAdapter {
             callback.onWriteFailed(e.toString());
             return;
         } finally {
-            // The document is closed and nulled on every path, so onLayout must run again before
-            // another onWrite.
+            // The document is closed and nulled on every path, so the next onWrite makes a new
+            // one.
             mPdfDocument.close();
             mPdfDocument = null;
         }

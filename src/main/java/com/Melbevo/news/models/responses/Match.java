@@ -380,6 +380,7 @@ public class Match  implements Parcelable {
         // writeParcelable comes back as null.
         MelbevoGeneral = in.readParcelable(HomeArticle.class.getClassLoader());
         Order = in.readInt();
+        GoalScorers = in.readArrayList(Player.class.getClassLoader());
         // Each boolean is one byte: any nonzero byte reads as true, matching the 1/0 written in
         // writeToParcel.
         IsAggregate = in.readByte() != 0;
@@ -433,6 +434,7 @@ public class Match  implements Parcelable {
         // The nested article is written with the caller's flags, and it may be null.
         dest.writeParcelable(MelbevoGeneral, flags);
         dest.writeInt(Order);
+        dest.writeList(GoalScorers);
         // true is written as 1 and false as 0. Three such bytes end the parcel.
         dest.writeByte((byte) (IsAggregate ? 1 : 0));
         dest.writeByte((byte) (IsHomeTeamFav ? 1 : 0));

@@ -1,11 +1,13 @@
 package com.Melbevo.news.models.responses;
 
+import java.io.Serializable;
+
 /**
  * One player's entry: identity, team, shirt number, match status, position, and start, end and
  * goal times. There is no constructor, so ints start at 0, not the -1 used by OrderTeam. A ShirtNo
  * or GoalTime of 0 can't be told apart from unset.
  */
-public class Player {
+public class Player implements Serializable {
 
     private int Id;
     private String Name;
@@ -142,7 +144,7 @@ public class Player {
      * This is a separate type from OrderTeam.TeamObjBean. Image here is an untyped Object, so
      * callers must check its runtime type before treating it as a String.
      */
-    public static class TeamObjBean {
+    public static class TeamObjBean implements Serializable {
 
         private int Id;
         private String Name;

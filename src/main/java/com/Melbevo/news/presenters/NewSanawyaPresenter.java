@@ -22,6 +22,10 @@ public class NewSanawyaPresenter {
     }
 
     public void registerThanawya(final RegisterThanawyaStudentRequest myRequest) {
+        registerThanawya(myRequest, true);
+    }
+
+    private void registerThanawya(final RegisterThanawyaStudentRequest myRequest, final boolean retryOnAuthError) {
         if (sanawyaResponseEvents != null)
             sanawyaResponseEvents.showProgress();
         apiRepository.registerThanawyaStudent(myRequest, new MyCallbackResponse<RegisterSanawyaStudentResponse>() {
@@ -35,18 +39,21 @@ public class NewSanawyaPresenter {
 
             @Override
             public void onFailed(String message) {
-                if (message.equals(context.getString(R.string.connectionAuthorizationMessage))) {
+                if (retryOnAuthError && message.equals(context.getString(R.string.connectionAuthorizationMessage))) {
                     // token expired: fetch a new one and retry the registration
                     apiRepository.getThanwyaToken(new MyCallbackResponse<ThanwyaToken>() {
                         @Override
                         public void onSuccess(ThanwyaToken data) {
                             apiRepository.setToken(data.getData());
-                            registerThanawya(myRequest);
+                            registerThanawya(myRequest, false);
                         }
 
                         @Override
                         public void onFailed(String message) {
-
+                            if (sanawyaResponseEvents != null) {
+                                sanawyaResponseEvents.hideProgress();
+                                sanawyaResponseEvents.showErrorMessage(message);
+                            }
                         }
                     });
 

@@ -10,7 +10,7 @@ import com.Melbevo.news.network.MyCallbackResponse;
 
 /**
  * Always fetches a fresh token before requesting the status. Progress is shown at the start and
- * hidden only once the status request itself ends.
+ * hidden once the status request ends or the token request fails.
  */
 public class SanawyaStatusPresenter {
     private SanawyaStatusResponseEvents sanawyaStatusResponseEvents;
@@ -35,7 +35,10 @@ public class SanawyaStatusPresenter {
 
             @Override
             public void onFailed(String message) {
-
+                if (sanawyaStatusResponseEvents != null) {
+                    sanawyaStatusResponseEvents.hideProgress();
+                    sanawyaStatusResponseEvents.showErrorMessage(message);
+                }
             }
         });
     }

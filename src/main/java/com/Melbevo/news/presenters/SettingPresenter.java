@@ -30,11 +30,12 @@ public class SettingPresenter {
                     }
                 }
 
-                // A failure is only logged under the tag "@@fail". The view is not told.
+                // A failure is logged under the tag "@@fail" and shown to the view as an error.
                 @Override
                 public void onFailed(String errorMessage) {
                     Log.i("@@fail", errorMessage);
                     if (settingEvents != null) {
+                        settingEvents.showErrorMessage(errorMessage);
                     }
                 }
             });

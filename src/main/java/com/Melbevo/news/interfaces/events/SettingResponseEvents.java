@@ -5,4 +5,6 @@ package com.Melbevo.news.interfaces.events;
  */
 public interface SettingResponseEvents {
         void deleteUserResponse(Boolean isFinished);
+
+        void showErrorMessage(String message);
     }

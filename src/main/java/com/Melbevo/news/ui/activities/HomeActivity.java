@@ -206,6 +206,7 @@ public class HomeActivity extends LocalizationActivity implements Navigator,
     private InterstitialAd mInterstitialAd;
     private final int defaultNumberInterstitial = 10;
     private boolean isCheckMemberSetup = false;
+    private BroadcastReceiver loadingReceiver;
 
 
     // fragments
@@ -329,7 +330,7 @@ public class HomeActivity extends LocalizationActivity implements Navigator,
         });
         // Any local "LoadingUpdates" broadcast shows the blocking progress dialog. It is dismissed
         // by the next playback-state change in updatePlaybackStateAndDismissDialog.
-        LocalBroadcastManager.getInstance(this).registerReceiver(new BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(this).registerReceiver(loadingReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // Showing a dialog on a finishing activity fails with a window token error, hence
@@ -493,9 +494,9 @@ public class HomeActivity extends LocalizationActivity implements Navigator,
             // Each field is overwritten from the extras. Type becomes 0 when the extras lack
             // "Type".
             if (getIntent().getExtras() != null) {
-                ClicksType = getIntent().getExtras().getString("ClicksType");
-                ArticleId = getIntent().getExtras().getString("ArticleId");
-                Link = getIntent().getExtras().getString("Link");
+                ClicksType = getIntent().getExtras().getString("ClicksType", "");
+                ArticleId = getIntent().getExtras().getString("ArticleId", "");
+                Link = getIntent().getExtras().getString("Link", "");
                 PublisherName = getIntent().getExtras().getString("PublisherName");
                 Type = getIntent().getExtras().getInt("Type");
                 badgeCounter = getIntent().getExtras().getInt("badgeCounter", 0);
@@ -556,7 +557,10 @@ public class HomeActivity extends LocalizationActivity implements Navigator,
                         keys.add(ArticleId);
                         sharedPreferencesHelper.setNotificationKeys(keys);
                         if (AppManger.isOnline(this)) {
-                            navigateArticle(new HomeArticle(Integer.parseInt(ArticleId), Type), null);
+                            try {
+                                navigateArticle(new HomeArticle(Integer.parseInt(ArticleId), Type), null);
+                            } catch (NumberFormatException ignored) {
+                            }
                         }
                     }
                     break;
@@ -1463,6 +1467,7 @@ public class HomeActivity extends LocalizationActivity implements Navigator,
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(loadingReceiver);
         stopService(new Intent(this, MusicService.class));
     }
 

@@ -68,7 +68,7 @@ public class RegisterActivity extends LocalizationActivity implements Navigator,
                 // change may be lost if the activity is restored.
                 transaction.replace(R.id.registerActivityLayout, new TopicsSourcesNewFragment(), "topicsSourcesNewFragment").commitAllowingStateLoss();
             } else {
-                transaction.add(R.id.registerActivityLayout, new SignUpFragment(), "signUpFragment").commitAllowingStateLoss();
+                transaction.replace(R.id.registerActivityLayout, new SignUpFragment(), "signUpFragment").commitAllowingStateLoss();
             }
         }
     }

@@ -61,11 +61,10 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 public class ArticleParentFragment extends Fragment implements ArticleParentResponseEvents, ArticleParentEvents {
     private static final String TAG = "ArticleParentFragment";
     /**
-     * Static, so both position guards are shared by every instance and keep their values from one
-     * instance to the next.
+     * Per instance, so each article screen starts its position guards afresh.
      */
-    private static int oldPositionOnScroll = -1;
-    private static int oldPositionOnSelected = -1;
+    private int oldPositionOnScroll = -1;
+    private int oldPositionOnSelected = -1;
     private HeaderEvents headerEvents;
     private View view;
 
@@ -127,9 +126,8 @@ public class ArticleParentFragment extends Fragment implements ArticleParentResp
 
             if (getActivity() != null) {
                 sharedPreferencesHelper = new SharedPreferencesHelper(getActivity());
-                // The pages are managed by the activity's fragment manager rather than this
-                // fragment's child manager.
-                viewPagerFragmentsArticlesAdapter = new ViewPagerFragmentsArticlesAdapter(getActivity().getSupportFragmentManager());
+                // The pages are managed by this fragment's child manager.
+                viewPagerFragmentsArticlesAdapter = new ViewPagerFragmentsArticlesAdapter(getChildFragmentManager());
                 viewPager.setAdapter(viewPagerFragmentsArticlesAdapter);
             }
 
@@ -439,13 +437,12 @@ public class ArticleParentFragment extends Fragment implements ArticleParentResp
 
             builder.setMessage(getString(R.string.ask_for_save))
                     .setPositiveButton(getString(R.string.yes), (dialogInterface, i) -> {
-                        // The saved toast is shown from finally, so it appears whether or not
-                        // writeToDisk threw.
+                        // The saved toast is shown only when writeToDisk did not throw.
                         try {
                             AltexImageDownloader.writeToDisk(getActivity(), imageURL, "_" + System.currentTimeMillis());
-                        } catch (Exception ex) {
-                        } finally {
                             Toast.makeText(getActivity(), getString(R.string.saved), Toast.LENGTH_SHORT).show();
+                        } catch (Exception ex) {
+                            showErrorMessage(ex.getMessage());
                         }
 
                     })

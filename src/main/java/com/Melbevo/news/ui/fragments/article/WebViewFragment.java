@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.Melbevo.news.R;
 import com.Melbevo.news.interfaces.events.HeaderEvents;
@@ -59,6 +60,8 @@ public class WebViewFragment extends Fragment {
 
     private HeaderEvents headerEvents;
 
+    private Unbinder unbinder;
+
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -81,6 +84,14 @@ public class WebViewFragment extends Fragment {
             }
         }
 
+        if (webView != null) {
+            webView.destroy();
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+
         super.onDestroyView();
 
         Crouton.cancelAllCroutons();
@@ -90,7 +101,7 @@ public class WebViewFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.webview, container, false);
 
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         if (getArguments() != null) {
             seatNumber = getArguments().getString("seatNumber", null);

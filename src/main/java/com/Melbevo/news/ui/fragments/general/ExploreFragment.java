@@ -136,9 +136,10 @@ public class ExploreFragment extends Fragment implements HomeExploreResponseEven
 
 
     public ExploreFragment() {
-        // 60 s one-shot poll, with the 1 s tick unused. It is started only from onCreateView()
-        // after homeArticles exists. Afterwards it is restarted only when no newer items are
-        // waiting: the banner was dismissed, its items were merged, or the poll came back empty.
+        // 60 s one-shot poll, with the 1 s tick unused. It is started from onCreateView() after
+        // homeArticles exists, cancelled in onPause() and started again in onResume(). Afterwards
+        // it is restarted only when no newer items are waiting: the banner was dismissed, its
+        // items were merged, or the poll came back empty.
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -421,6 +422,7 @@ public class ExploreFragment extends Fragment implements HomeExploreResponseEven
         // Pairs with the registration in onResume(), so the listener is only active while this
         // screen is in the foreground.
         mInternetAvailabilityChecker.removeInternetConnectivityChangeListener(this);
+        countDownTimer.cancel();
     }
 
     @Override
@@ -639,6 +641,11 @@ public class ExploreFragment extends Fragment implements HomeExploreResponseEven
 
         mInternetAvailabilityChecker = InternetAvailabilityChecker.getInstance();
         mInternetAvailabilityChecker.addInternetConnectivityListener(this);
+
+        // Polling runs only while this screen is in the foreground and no newer items are waiting.
+        countDownTimer.cancel();
+        if (constraintLayoutNewNews.getVisibility() != View.VISIBLE)
+            countDownTimer.start();
 
         if (getActivity() != null) {
             if (AppManger.isOnline(getActivity())) {
@@ -924,6 +931,7 @@ public class ExploreFragment extends Fragment implements HomeExploreResponseEven
         // list. Refreshes ask for 20 items.
         exploreTimeStamp = 0;
         oldPositionOnScroll = -1;
+        isLoadMore = false;
         reInitCountDownTimer();
         homeExplorePresenter.getNews(0, 0, 20, exploreTimeStamp, isSave, timeStamp);
     }

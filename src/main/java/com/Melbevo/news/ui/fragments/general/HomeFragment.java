@@ -145,10 +145,11 @@ public class HomeFragment extends Fragment implements HomeExploreResponseEvents,
     private InternetAvailabilityChecker mInternetAvailabilityChecker;
     private String shareURL;
     /**
-     * Polls every 60 s for articles newer than firstTimeStamp. It does not restart itself. It is
-     * restarted only when the poll returns nothing (getNewsResponseNew), when pending news is
-     * merged (linearLoadMore), or when the banner is hidden (reInitCountDownTimer). So no polling
-     * happens while the "new news" banner is visible.
+     * Polls every 60 s for articles newer than firstTimeStamp. It restarts itself only while the
+     * feed is empty. Otherwise it is restarted only when the poll returns nothing
+     * (getNewsResponseNew), when pending news is merged (linearLoadMore), when the banner is hidden
+     * (reInitCountDownTimer), or in onResume after onPause cancelled it. So no polling happens
+     * while the "new news" banner is visible.
      */
     private CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
         @Override
@@ -163,7 +164,8 @@ public class HomeFragment extends Fragment implements HomeExploreResponseEvents,
             if (homeArticles.size() > 0) {
                 homeExplorePresenter.getNewsLoadNewNews(sourceID, sectionID, firstTimeStamp);
 
-            }
+            } else
+                start();
         }
     };
 
@@ -433,11 +435,13 @@ public class HomeFragment extends Fragment implements HomeExploreResponseEvents,
         for (Map.Entry<Integer, Integer> pairEntry : AppManger.HideSourceListSet.Home.entrySet()) {
             if (FirstVisibleItemPosition == (pairEntry.getValue() + 3) || FirstVisibleItemPosition == (pairEntry.getValue() - 3)) {
                 AppManger.HideSourceListSet.Home.remove(pairEntry.getKey());
-                // Reads the article at the position saved when the source was unfollowed, not by
-                // the saved article ID.
-                HomeArticle homeArticle = (HomeArticle) homeArticles.get(pairEntry.getValue());
-                homeExplorePresenter.followSource(homeArticle.getSourceID(), false);
-                removeFromSourceList(homeArticle.getSourceID());
+                // Reads the article by the saved article ID, since the list may have changed
+                // after the source was unfollowed.
+                HomeArticle homeArticle = findArticleById(pairEntry.getKey());
+                if (homeArticle != null) {
+                    homeExplorePresenter.followSource(homeArticle.getSourceID(), false);
+                    removeFromSourceList(homeArticle.getSourceID());
+                }
             }
         }
     }
@@ -460,9 +464,11 @@ public class HomeFragment extends Fragment implements HomeExploreResponseEvents,
         for (Map.Entry<Integer, Integer> pairEntry : AppManger.HideSectionListSet.Home.entrySet()) {
             if (FirstVisibleItemPosition == (pairEntry.getValue() + 3) || FirstVisibleItemPosition == (pairEntry.getValue() - 3)) {
                 AppManger.HideSectionListSet.Home.remove(pairEntry.getKey());
-                HomeArticle homeArticle = (HomeArticle) homeArticles.get(pairEntry.getValue());
-                homeExplorePresenter.followSection(homeArticle.getSectionID(), false);
-                removeFromSectionList(homeArticle.getSectionID());
+                HomeArticle homeArticle = findArticleById(pairEntry.getKey());
+                if (homeArticle != null) {
+                    homeExplorePresenter.followSection(homeArticle.getSectionID(), false);
+                    removeFromSectionList(homeArticle.getSectionID());
+                }
             }
         }
     }
@@ -699,9 +705,10 @@ public class HomeFragment extends Fragment implements HomeExploreResponseEvents,
 
     @Override
     public void getNewsResponse(List<HomeArticle> homeArticlesArray) {
-        // The raw response is cached before de-duplication. This cache feeds the offline path in
+        // A fresh load's raw response is cached before de-duplication. This cache feeds the offline path in
         // onResume. A fresh load replaces the list, so it keeps the whole response.
-        sharedPreferencesHelper.setArticlesCached(homeArticlesArray);
+        if (homeTimeStamp == 0 && !isLoadMore)
+            sharedPreferencesHelper.setArticlesCached(homeArticlesArray);
         List<HomeArticle> homeList = homeTimeStamp == 0 && !isLoadMore ? homeArticlesArray : removeDuplicates(homeArticlesArray);
         if (getActivity() != null)
             if (homeList.size() != 0) {
@@ -743,7 +750,7 @@ public class HomeFragment extends Fragment implements HomeExploreResponseEvents,
         if (newHomeArticles.size() > 0) {
             this.newHomeArticles = newHomeArticles;
             constraintLayoutNewNews.setVisibility(View.VISIBLE);
-        } else
+        } else if (getActivity() != null)
             countDownTimer.start();
     }
 
@@ -870,6 +877,9 @@ public class HomeFragment extends Fragment implements HomeExploreResponseEvents,
         super.onResume();
         mInternetAvailabilityChecker = InternetAvailabilityChecker.getInstance();
         mInternetAvailabilityChecker.addInternetConnectivityListener(this);
+        countDownTimer.cancel();
+        if (constraintLayoutNewNews.getVisibility() != View.VISIBLE)
+            countDownTimer.start();
         if (getActivity() != null) {
             if (AppManger.isOnline(getActivity())) {
                 if (AppManger.CheckChanged.HomeSource || AppManger.CheckChanged.isTopic || sourcesLogoAdapter == null) {
@@ -902,6 +912,7 @@ public class HomeFragment extends Fragment implements HomeExploreResponseEvents,
     public void onPause() {
         super.onPause();
         mInternetAvailabilityChecker.removeInternetConnectivityChangeListener(this);
+        countDownTimer.cancel();
     }
 
 
@@ -1045,8 +1056,8 @@ public class HomeFragment extends Fragment implements HomeExploreResponseEvents,
     @Override
     public void updateAnswerId(int pollId, PollModel.AnswerListBean answerListBean, PollModel.AnswerListBean predictedAnswerBean) {
         if (getActivity() != null && !getActivity().isFinishing()) {
-            // 4 is the device default dark dialog theme, 0 the default one
-            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), NightModeHelper.isNightMode(getActivity()) ? 4 : 0);
+            // A dark AppCompat alert dialog theme in night mode, 0 the default one
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), NightModeHelper.isNightMode(getActivity()) ? R.style.Theme_AppCompat_Dialog_Alert : 0);
             builder.setMessage(getString(R.string.poll_update)).setPositiveButton(getString(R.string.yes), (dialog, id) -> {
                 // send again the new answer id
                 homeExplorePresenter.updatePollAnswer(pollId, answerListBean.getId());
@@ -1235,7 +1246,7 @@ public class HomeFragment extends Fragment implements HomeExploreResponseEvents,
     }
 
     /**
-     * Drops only elements whose ID equals the ID of the current first item in homeArticles; all
+     * Drops elements whose ID equals the ID of any item already in homeArticles; all
      * other elements pass through. When homeArticles is empty, everything is kept. Each element is
      * cast to HomeArticle.
      */
@@ -1246,11 +1257,18 @@ public class HomeFragment extends Fragment implements HomeExploreResponseEvents,
         for (T element : list) {
             if (homeArticles.size() == 0) {
                 newList.add(element);
-            } else if (((HomeArticle) element).getID() != ((HomeArticle) homeArticles.get(0)).getID()) {
+            } else if (findArticleById(((HomeArticle) element).getID()) == null) {
                 newList.add(element);
             }
         }
         return newList;
+    }
+
+    private HomeArticle findArticleById(int articleId) {
+        for (Object item : homeArticles)
+            if (((HomeArticle) item).getID() == articleId)
+                return (HomeArticle) item;
+        return null;
     }
 
     /**

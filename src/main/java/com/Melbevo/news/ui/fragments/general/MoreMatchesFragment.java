@@ -102,8 +102,7 @@ public class MoreMatchesFragment extends Fragment implements MoreMatchesResponse
     private int offsetYesterday = 0, offsetToday = 0, offsetTomorrow = 0;
 
     /**
-     * Tab index taken from the arguments. It also filters the first response in
-     * getMatchToDayResponse.
+     * Tab index taken from the arguments. It selects the initial tab.
      */
     private int tabPosition = 0;
 
@@ -178,12 +177,13 @@ public class MoreMatchesFragment extends Fragment implements MoreMatchesResponse
                         // the check below excludes.
                         currentPositionOnScroll = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                         // Report an impression once for each visible item of type 5
-                        if (matchToDays.size() > 0 && matchToDays.size() > currentPositionOnScroll) {
+                        List<MatchToDay> shownMatches = matchWidgetAdapter.getMatchToDays();
+                        if (shownMatches.size() > 0 && shownMatches.size() > currentPositionOnScroll) {
                             if ((currentPositionOnScroll != -1)
-                                    && (matchToDays.get(currentPositionOnScroll).getMelbevoGeneral() != null) &&  matchToDays.get(currentPositionOnScroll).getMelbevoGeneral().getType() == 5 && !matchToDays.get(currentPositionOnScroll).getMelbevoGeneral().isImpression()) {
-                                AnalyticsHelper.sendAnalyticsImpressions(getActivity(), matchToDays.get(currentPositionOnScroll).getMelbevoGeneral().getSourceTitle());
-                                matchToDays.get(currentPositionOnScroll).getMelbevoGeneral().setImpression(true);
-                                moreMatchesPresenter.getCountImpression(matchToDays.get(currentPositionOnScroll).getMelbevoGeneral().getID(), 0, 0, 0, 0);
+                                    && (shownMatches.get(currentPositionOnScroll).getMelbevoGeneral() != null) &&  shownMatches.get(currentPositionOnScroll).getMelbevoGeneral().getType() == 5 && !shownMatches.get(currentPositionOnScroll).getMelbevoGeneral().isImpression()) {
+                                AnalyticsHelper.sendAnalyticsImpressions(getActivity(), shownMatches.get(currentPositionOnScroll).getMelbevoGeneral().getSourceTitle());
+                                shownMatches.get(currentPositionOnScroll).getMelbevoGeneral().setImpression(true);
+                                moreMatchesPresenter.getCountImpression(shownMatches.get(currentPositionOnScroll).getMelbevoGeneral().getID(), 0, 0, 0, 0);
                             }
                         }
                     }
@@ -196,7 +196,7 @@ public class MoreMatchesFragment extends Fragment implements MoreMatchesResponse
                 TabLayout.Tab tabAt = mTabLayout.getTabAt(tabPosition);
                 // select() runs before the listener is added. The initial selection therefore
                 // fires neither onTabSelected nor onTabUnselected; the first data is filtered with
-                // tabPosition when the response arrives.
+                // the selected tab when the response arrives.
                 moreMatchesPresenter.getMatchToDay();
                 if (tabAt != null)
                     tabAt.select();
@@ -317,7 +317,7 @@ public class MoreMatchesFragment extends Fragment implements MoreMatchesResponse
         // Keeps the unfiltered list for later tab switches and for the impression check in
         // onScrolled.
         this.matchToDays = matchToDays;
-        matchWidgetAdapter.setMatchToDays(matchToDays, tabPosition);
+        matchWidgetAdapter.setMatchToDays(matchToDays, mTabLayout.getSelectedTabPosition());
         isMatchesEmpty(matchWidgetAdapter.getMatchToDays().size() == 0);
     }
 

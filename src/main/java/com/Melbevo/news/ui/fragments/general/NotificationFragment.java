@@ -93,8 +93,8 @@ public class NotificationFragment extends Fragment implements NotificationsRespo
     private HeaderEvents headerEvents;
     /**
      * A value of 0 means the next response is a first page and replaces the list. Otherwise it
-     * holds the ID of the last item that the next page was requested after. onPause and
-     * swipeRefresh reset it.
+     * holds the ID of the last item that the next page was requested after. swipeRefresh resets
+     * it.
      */
     private int NotificationID = 0;
     private List<Notification> notifications;
@@ -275,6 +275,9 @@ public class NotificationFragment extends Fragment implements NotificationsRespo
         if (getActivity() != null) {
             if (NotificationID == 0) {
                 this.notifications.clear();
+                if (notificationsAdapter != null) {
+                    notificationsAdapter.notifyDataSetChanged();
+                }
             }
 
             this.notifications.addAll(notifications);
@@ -376,9 +379,6 @@ public class NotificationFragment extends Fragment implements NotificationsRespo
     @Override
     public void onPause() {
         super.onPause();
-        // With 0 here, the next response is treated as a first page unless loadMore sets a new ID
-        // first.
-        NotificationID = 0;
     }
     @Override
     public void selectArticle(HomeArticle article, List<HomeArticle> articles) {

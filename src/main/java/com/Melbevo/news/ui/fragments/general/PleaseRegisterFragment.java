@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.Melbevo.news.R;
 import com.Melbevo.news.interfaces.Navigator;
@@ -35,6 +36,7 @@ public class PleaseRegisterFragment extends Fragment {
 
     private Navigator navigator;
     private HeaderEvents headerEvents;
+    private Unbinder unbinder;
 
 
     @BindView(R.id.please_registerBTN)
@@ -59,6 +61,10 @@ public class PleaseRegisterFragment extends Fragment {
             }
         }
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         Crouton.cancelAllCroutons();
     }
 
@@ -79,7 +85,7 @@ public class PleaseRegisterFragment extends Fragment {
         // Unlike NotificationFragment, this fragment inflates a new view every time, so bindings
         // and colours are always rebuilt.
         View view = inflater.inflate(R.layout.please_register, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         FontHelper.regular(getActivity(), view);
         isNightMode(getActivity());
         // headerEvents is assigned in onAttach, which runs before onCreateView.

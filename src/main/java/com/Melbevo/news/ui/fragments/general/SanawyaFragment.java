@@ -155,7 +155,7 @@ public class SanawyaFragment extends Fragment implements SanawyaResponseEvents, 
     private List<DialogItem> governorates = new ArrayList<>();
     private List<DialogItem> divisions;
     /**
-     * -1 means no choice has been made yet. Only the pick dialogs set these.
+     * -1 means no choice has been made yet. The pick dialogs set these and clearInputs resets them.
      */
     private int divisionID = -1;
     private int governorateID = -1;
@@ -245,6 +245,11 @@ public class SanawyaFragment extends Fragment implements SanawyaResponseEvents, 
             // scrolling.
             registeredRecycler.setNestedScrollingEnabled(false);
             searchResultRecycler.setNestedScrollingEnabled(false);
+            // Loads the next page once the scroll view reaches its bottom
+            nestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+                if (nestedScrollView.getChildAt(0).getBottom() - (nestedScrollView.getHeight() + scrollY) == 0 && homeArticles.size() > 0)
+                    loadMore();
+            });
 
             if (getActivity() != null) {
                 sharedPreferencesHelper = new SharedPreferencesHelper(getActivity());
@@ -573,9 +578,11 @@ public class SanawyaFragment extends Fragment implements SanawyaResponseEvents, 
     }
 
     /**
-     * Resets only the six visible text fields.
+     * Resets the six visible text fields and the two picked IDs.
      */
     private void clearInputs() {
+        divisionID = -1;
+        governorateID = -1;
         name.setText("");
         sittingNumber.setText("");
         division.setText("");

@@ -224,7 +224,7 @@ public class SanawyaRegistrationFragment extends Fragment implements NewSanawyaR
             }
         }
         // Load the next page once the scroll view reaches its bottom
-        nested_scroll_view.getViewTreeObserver().addOnScrollChangedListener(() -> {
+        nested_scroll_view.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             // True only when the last child's bottom exactly meets the viewport's bottom. Example:
             // bottom 2400, height 800, scrollY 1600 gives 0 and loads more; scrollY 1599 gives 1
             // and does nothing.
@@ -364,11 +364,11 @@ public class SanawyaRegistrationFragment extends Fragment implements NewSanawyaR
     @Override
     public void registerThanawyaResponse(RegisterSanawyaStudentResponse response) {
         if (response.isStatus()) {
-            tv_mail_link.setText(requireContext().getString(R.string.link_will_be_sent, et_mail.getText().toString()));
+            tv_mail_link.setText(tv_mail_link.getContext().getString(R.string.link_will_be_sent, et_mail.getText().toString()));
             motionLayout.transitionToEnd();
             // Saving the email makes later visits skip the ad and open in the success state.
             sharedPreferencesHelper.setUserSanawyaMail(et_mail.getText().toString());
-        } else {
+        } else if (getActivity() != null) {
             // The failure path hides the progress bar itself before showing the server message.
             materialProgressBar.setVisibility(View.GONE);
             Crouton.showText(getActivity(), response.getMessage(), Style.ALERT);
@@ -423,9 +423,11 @@ public class SanawyaRegistrationFragment extends Fragment implements NewSanawyaR
     @Override
     public void onResume() {
         super.onResume();
-        // Makes the next search reply count as a first page, which clears the list and builds a
-        // new adapter.
-        searchTimeStamp = 0;
+        // When no next page is pending, makes the next search reply count as a first page, which
+        // clears the list and builds a new adapter.
+        if (!isLoading) {
+            searchTimeStamp = 0;
+        }
     }
 
     @Override

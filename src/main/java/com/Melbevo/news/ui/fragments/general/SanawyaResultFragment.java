@@ -399,7 +399,7 @@ public class SanawyaResultFragment extends Fragment implements SanawyaResultResp
         else
             bitmapHolder.drawColor(Color.BLACK);
 
-        nested_scroll_view.draw(bitmapHolder);
+        nested_scroll_view.getChildAt(0).draw(bitmapHolder);
         Intent share = new Intent(Intent.ACTION_SEND);
 
         share.setType("image/jpeg");
@@ -410,6 +410,8 @@ public class SanawyaResultFragment extends Fragment implements SanawyaResultResp
         // The image is stored in the shared media store with the student's name as its title. The
         // returned content URI is what the receiving app reads.
         String path =MediaStore.Images.Media.insertImage(requireActivity().getContentResolver(), bitmap, tv_std_name.getText().toString(), null);
+        if (path == null)
+            return;
 
         Uri uri = Uri.parse(path);
 

@@ -244,9 +244,11 @@ public class SearchFragment extends Fragment implements SearchResponseEvents, Ho
                         int lastVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                         Log.d("OnScrollHorizontal", String.valueOf(lastVisiblePosition));
                         // Impressions are reported only for type 5 items that are the last visible
-                        // one. The size checks keep the index within the list.
+                        // one, once each. The size checks keep the index within the list.
                         if (searchPicksAdapter.getHomeArticles().size() > 0 && searchPicksAdapter.getHomeArticles().size() > lastVisiblePosition
-                                && searchPicksAdapter.getHomeArticles().get(lastVisiblePosition).getType() == 5) {
+                                && searchPicksAdapter.getHomeArticles().get(lastVisiblePosition).getType() == 5
+                                && !searchPicksAdapter.getHomeArticles().get(lastVisiblePosition).isImpression()) {
+                            searchPicksAdapter.getHomeArticles().get(lastVisiblePosition).setImpression(true);
                             getCountImpression(searchPicksAdapter.getHomeArticles().get(lastVisiblePosition).getID(),
                                     searchPicksAdapter.getHomeArticles().get(lastVisiblePosition).getSourceTitle());
                         }
@@ -304,8 +306,8 @@ public class SearchFragment extends Fragment implements SearchResponseEvents, Ho
             ((HomeActivity) getActivity()).passSearchEvents(this);
         }
 
-        toggleSwitch.setCheckedPosition(0);
-        toggleSwitchNightMode.setCheckedPosition(0);
+        toggleSwitch.setCheckedPosition(positionToggle);
+        toggleSwitchNightMode.setCheckedPosition(positionToggle);
 
         toggleSwitch.setOnChangeListener(position -> {
             // Two switches are kept in step, and isNightMode shows only one of them, so whichever
@@ -327,7 +329,7 @@ public class SearchFragment extends Fragment implements SearchResponseEvents, Ho
             setNewsItems(position);
         });
 
-        nestedScrollViewSecond.getViewTreeObserver().addOnScrollChangedListener(() -> {
+        nestedScrollViewSecond.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             // This is the distance from the bottom of the last child to the bottom edge of the
             // viewport. For example, a child bottom of 2400 with height 800 and scrollY 1600 gives
             // 0, meaning the list is scrolled exactly to the end.
@@ -382,10 +384,14 @@ public class SearchFragment extends Fragment implements SearchResponseEvents, Ho
                 }
             }
 
-            // The filtered sources are written into the item at index 0. This is where
-            // getSearchResultResponse places the type -3 row when sources matched.
-            HomeArticle news = (HomeArticle) homeNewsAdapter.getNewsItems().get(0);
-            news.setRecommendedSource(newsBeansFiltered);
+            // The filtered sources are written into the item at index 0 when it is the type -3
+            // row. This is where getSearchResultResponse places that row when sources matched.
+            if (!homeNewsAdapter.getNewsItems().isEmpty()) {
+                HomeArticle news = (HomeArticle) homeNewsAdapter.getNewsItems().get(0);
+                if (news.getType() == -3) {
+                    news.setRecommendedSource(newsBeansFiltered);
+                }
+            }
 
             homeNewsAdapter.notifyDataSetChanged();
         }

@@ -107,9 +107,10 @@ public class SectionFragment extends Fragment implements SectionResponseEvents, 
     private VisibleObj visibleObj = new VisibleObj();
     private String shareURL;
     /**
-     * These scroll fields are static, so every instance of this fragment shares them.
+     * The two visible-position scroll fields are static, so every instance of this fragment shares
+     * them. oldPositionOnScroll belongs to each instance.
      */
-    private static int oldPositionOnScroll = -1;
+    private int oldPositionOnScroll = -1;
     private static int LastVisibleItemPositionOnScroll;
     private static int FirstVisibleItemPositionOnScroll;
     private int sectionID;
@@ -161,9 +162,8 @@ public class SectionFragment extends Fragment implements SectionResponseEvents, 
                         if ((homeArticles.size() - 10 == LastVisibleItemPositionOnScroll && oldPositionOnScroll != LastVisibleItemPositionOnScroll) || (homeArticles.size() - 1 == LastVisibleItemPositionOnScroll && oldPositionOnScroll != LastVisibleItemPositionOnScroll)) {
                             Log.d(TAG, "onScrolled: " + LastVisibleItemPositionOnScroll);
                             // Recording the position stops further scroll events at the same
-                            // position from requesting the same page again. The field is static,
-                            // so every instance of this fragment shares it. swipRefresh resets it
-                            // to -1.
+                            // position from requesting the same page again. The field belongs to
+                            // this instance. swipRefresh resets it to -1.
                             oldPositionOnScroll = LastVisibleItemPositionOnScroll;
                             loadMore();
                         }
@@ -352,9 +352,6 @@ public class SectionFragment extends Fragment implements SectionResponseEvents, 
     @Override
     public void onPause() {
         super.onPause();
-        // With this reset, the next response after a pause is handled as a first page and replaces
-        // the list. loadMore will also request again with a cursor it has already used.
-        sectionTimeStamp = 0;
     }
 
     @Override
@@ -669,20 +666,27 @@ public class SectionFragment extends Fragment implements SectionResponseEvents, 
     }
 
     /**
-     * Only the first article already shown is checked. An incoming item is dropped when its ID
-     * equals that article's ID; a repeat of any other shown article is kept. When nothing is shown
-     * yet, every item is kept. Each item is cast to HomeArticle, so a list of anything else throws
+     * For a later page, an incoming item is dropped when its ID equals that of any article already
+     * shown. For a first page (sectionTimeStamp is zero) the list is replaced, so every item is
+     * kept. Each item is cast to HomeArticle, so a list of anything else throws
      * ClassCastException. An empty input gives an empty result, which getNewsBySectionResponse
      * then ignores.
      */
     public <T> List<T> removeDuplicates(List<T> list) {
-        // Skips items whose ID matches the first article already shown
+        // Skips items whose ID matches an article already shown
         List<T> result = new ArrayList<T>();
 
         for (T item : list) {
-            if (homeArticles.size() == 0) {
-                result.add(item);
-            } else if ((((HomeArticle) item).getID() != ((HomeArticle) homeArticles.get(0)).getID())) {
+            boolean duplicate = false;
+            if (sectionTimeStamp != 0) {
+                for (Object shown : homeArticles) {
+                    if (shown instanceof HomeArticle && ((HomeArticle) item).getID() == ((HomeArticle) shown).getID()) {
+                        duplicate = true;
+                        break;
+                    }
+                }
+            }
+            if (!duplicate) {
                 result.add(item);
             }
 

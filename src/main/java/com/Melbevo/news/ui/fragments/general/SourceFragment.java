@@ -238,12 +238,11 @@ public class SourceFragment extends Fragment implements SourceResponseEvents, Ho
             isMatchWidget = sharedPreferencesHelper.getMatchService();
         }
         isNightMode(getActivity());
-        // The follow state is re-read on every view creation, so changes made on other screens are
-        // picked up.
-        sourceSelected = sharedPreferencesHelper.getSharedPreferences().getBoolean("sourceIsSelected", false);
-        // When the stored source is still this one, the follow button shows the stored flag.
+        // When the stored source is still this one, the follow state is re-read, so changes made on
+        // other screens are picked up, and the follow button shows the stored flag.
         // Otherwise the adapter's recommended state is set for the stored source instead.
         if (sourceID == sharedPreferencesHelper.getSharedPreferences().getInt("sourceID", 0)) {
+            sourceSelected = sharedPreferencesHelper.getSharedPreferences().getBoolean("sourceIsSelected", false);
             if (getActivity() != null) {
                 if (sourceSelected) {
                     follow_unfollow.setBackground(getActivity().getResources().getDrawable(R.drawable.button_dark_grey_blue_basic));
@@ -260,7 +259,8 @@ public class SourceFragment extends Fragment implements SourceResponseEvents, Ho
                 homeNewsAdapter.setSelectSourceForRecommended(sourceID, sourceSelected);
         } else {
             if (homeNewsAdapter != null)
-                homeNewsAdapter.setSelectSourceForRecommended(sharedPreferencesHelper.getSharedPreferences().getInt("sourceID", 0), sourceSelected);
+                homeNewsAdapter.setSelectSourceForRecommended(sharedPreferencesHelper.getSharedPreferences().getInt("sourceID", 0),
+                        sharedPreferencesHelper.getSharedPreferences().getBoolean("sourceIsSelected", false));
         }
         // Glide's submit().get() blocks, so the profile picture is fetched off the main thread.
         // The bitmap is cached in AppManger.profilePic, and later visits skip the download.
@@ -490,10 +490,8 @@ public class SourceFragment extends Fragment implements SourceResponseEvents, Ho
     @Override
     public void onPause() {
         super.onPause();
-        // Resetting the cursor means the next response after a pause, including a pending
-        // load-more, is handled as a first page. It replaces the list and the adapter, and
-        // loadMore's same-cursor guard no longer blocks a repeat request.
-        sourceTimeStamp = 0;
+        // The paging cursor is kept across a pause, so a pending load-more still appends to the
+        // list when its response arrives.
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -81,7 +82,7 @@ public class NewExploreFragment extends Fragment {
 
         // The page order is random every time the view is created.
         Collections.shuffle(items);
-        ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager(), items);
+        ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getChildFragmentManager(), items);
         // The offscreen limit equals the page count, so all six pages stay alive and none is
         // rebuilt when the user scrolls back to it.
         viewPager.setOffscreenPageLimit(items.size());
@@ -95,18 +96,19 @@ public class NewExploreFragment extends Fragment {
 
             // The task runs off the main thread, possibly after the fragment has detached, so the
             // activity is checked inside it.
-            if (getActivity() != null) {
+            FragmentActivity activity = getActivity();
+            if (activity != null) {
                 // The bitmap is cached in AppManger across fragment instances, so only the first
                 // load fetches the image.
                 if (AppManger.profilePic == null) {
                     try {
                         // submit().get() blocks until Glide finishes. That is why this runs in the
                         // background task and never on the main thread.
-                        AppManger.profilePic = Glide.with(getActivity().getApplicationContext())
+                        AppManger.profilePic = Glide.with(activity.getApplicationContext())
                                 .asBitmap()
                                 .load(Constants.loadUserImg(sharedPreferencesHelper.getMemberID()))
-                                .placeholder(NightModeHelper.isNightMode(getActivity()) ? R.drawable.pic_bright : R.drawable.pic_night)
-                                .error(NightModeHelper.isNightMode(getActivity()) ? R.drawable.pic_bright : R.drawable.pic_night)
+                                .placeholder(NightModeHelper.isNightMode(activity) ? R.drawable.pic_bright : R.drawable.pic_night)
+                                .error(NightModeHelper.isNightMode(activity) ? R.drawable.pic_bright : R.drawable.pic_night)
                                 .submit()
                                 .get();
                     } catch (ExecutionException e) {
@@ -118,17 +120,16 @@ public class NewExploreFragment extends Fragment {
                     } finally {
                         // This runs after both success and failure. Views may only be touched on
                         // the main thread, hence runOnUiThread.
-                        if (getActivity() != null)
-                            getActivity().runOnUiThread(() -> {
+                        activity.runOnUiThread(() -> {
                                 if (AppManger.profilePic != null)
                                     profileIcon.setImageBitmap(AppManger.profilePic);
                                 else
-                                    profileIcon.setImageResource(NightModeHelper.isNightMode(getActivity()) ? R.drawable.pic_bright : R.drawable.pic_night);
+                                    profileIcon.setImageResource(NightModeHelper.isNightMode(activity) ? R.drawable.pic_bright : R.drawable.pic_night);
                             });
                     }
 
                 } else {
-                    getActivity().runOnUiThread(() -> profileIcon.setImageBitmap(AppManger.profilePic));
+                    activity.runOnUiThread(() -> profileIcon.setImageBitmap(AppManger.profilePic));
                 }
                 // isLoaded is true exactly when a bitmap is cached.
                 AppManger.isLoaded = AppManger.profilePic != null;

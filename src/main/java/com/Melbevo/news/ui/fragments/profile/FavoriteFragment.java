@@ -134,11 +134,11 @@ public class FavoriteFragment extends Fragment implements FavoriteResponseEvents
                     if (recyclerView.getLayoutManager() != null) {
                         currentPositionOnScroll = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
 
-                        // Triggers only when the last visible row is exactly ten before the end,
-                        // e.g. 20 loaded rows fire at position 10 and 30 at position 20.
+                        // Triggers once the last visible row is ten or fewer before the end,
+                        // e.g. 20 loaded rows fire from position 10 and 30 from position 20.
                         // oldPositionOnScroll stops repeated onScrolled calls at that same row
                         // from firing again.
-                        if (homeArticles.size() - 10 == currentPositionOnScroll && oldPositionOnScroll != currentPositionOnScroll) {
+                        if (homeArticles.size() > 0 && homeArticles.size() - 10 <= currentPositionOnScroll && oldPositionOnScroll != currentPositionOnScroll) {
                             Log.d("currentPositionOnScroll", String.valueOf(currentPositionOnScroll));
                             oldPositionOnScroll = currentPositionOnScroll;
                             loadMore();

@@ -218,6 +218,8 @@ public class HistoryFragment extends Fragment implements SearchHistoryResponseEv
             // added.
             if (historyTimeStamp == 0) {
                 historyModels.clear();
+                if (historyAdapter != null)
+                    historyAdapter.notifyDataSetChanged();
             }
             historyModels.addAll(historyList);
             isEmptyView(historyModels.size());
@@ -356,8 +358,6 @@ public class HistoryFragment extends Fragment implements SearchHistoryResponseEv
     public void onPause() {
         super.onPause();
         EventBus.getDefault().unregister(this);
-        // Makes the first response after resuming replace the list instead of appending to it.
-        historyTimeStamp = 0;
         mInternetAvailabilityChecker.removeInternetConnectivityChangeListener(this);
 
     }

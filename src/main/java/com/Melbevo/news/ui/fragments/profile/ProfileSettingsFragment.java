@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -175,18 +176,19 @@ public class ProfileSettingsFragment extends Fragment implements Scrollable, MyP
         }
         // Glide's submit().get() blocks, so the download must stay off the main thread.
         AsyncTask.execute(() -> {
-            if (getActivity() != null) {
+            final FragmentActivity activity = getActivity();
+            if (activity != null) {
                 // AppManger.profilePic is shared across the app, so the picture is downloaded at
                 // most once until it is cleared.
                 if (AppManger.profilePic == null) {
                     try {
                         AppManger.profilePic =
-                                Glide.with(getActivity().getApplicationContext())
+                                Glide.with(activity.getApplicationContext())
                                         .asBitmap()
                                         .load(Constants.loadUserImg(sharedPreferencesHelper.getMemberID()))
-                                        .placeholder(NightModeHelper.isNightMode(getActivity()) ? R.drawable.pic_bright :
+                                        .placeholder(NightModeHelper.isNightMode(activity) ? R.drawable.pic_bright :
                                                 R.drawable.pic_night)
-                                        .error(NightModeHelper.isNightMode(getActivity()) ? R.drawable.pic_bright :
+                                        .error(NightModeHelper.isNightMode(activity) ? R.drawable.pic_bright :
                                                 R.drawable.pic_night)
                                         .submit()
                                         .get();
@@ -197,17 +199,16 @@ public class ProfileSettingsFragment extends Fragment implements Scrollable, MyP
                     } finally {
                         // Runs after both success and failure, so the image view always gets
                         // either the bitmap or the fallback drawable.
-                        if (getActivity() != null)
-                            getActivity().runOnUiThread(() -> {
+                        activity.runOnUiThread(() -> {
                                 if (AppManger.profilePic != null) {
                                     imageView.setImageBitmap(AppManger.profilePic);
                                 } else {
-                                    imageView.setImageResource(NightModeHelper.isNightMode(getActivity()) ? R.drawable.pic_bright : R.drawable.pic_night);
+                                    imageView.setImageResource(NightModeHelper.isNightMode(activity) ? R.drawable.pic_bright : R.drawable.pic_night);
                                 }
                             });
                     }
                 } else {
-                    getActivity().runOnUiThread(() -> imageView.setImageBitmap(AppManger.profilePic));
+                    activity.runOnUiThread(() -> imageView.setImageBitmap(AppManger.profilePic));
                 }
                 // isLoaded decides whether tapping the picture opens the full-screen viewer.
                 AppManger.isLoaded = AppManger.profilePic != null;

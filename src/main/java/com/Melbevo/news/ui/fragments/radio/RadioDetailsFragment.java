@@ -264,6 +264,15 @@ public class RadioDetailsFragment extends Fragment implements RadioDetailsClickE
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
     /**
      * Float.parseFloat throws NumberFormatException on non-numeric text and NullPointerException
      * on null.
@@ -510,7 +519,7 @@ public class RadioDetailsFragment extends Fragment implements RadioDetailsClickE
     public void onEndResult(String result) {
 
         float subTitle = castToFloat(result);
-        if (AppManger.isOnline(getActivity())) {
+        if (floatMediaItemHashMap.get(subTitle) != null && AppManger.isOnline(getActivity())) {
             if (!checkPlaying(floatMediaItemHashMap.get(subTitle), radioViewModel.getMediaMetadataCompatMutableLiveData().getValue(),
                     radioViewModel.getPlaybackStateCompatMutableLiveData().getValue())) {
                 lottieRadio.cancelAnimation();

@@ -170,7 +170,8 @@ public class SearchSourcesFragment extends Fragment implements SearchSourceRespo
                 linearRecommended.setVisibility(status ? View.VISIBLE : View.GONE);
                 recycler_view_sources.setVisibility(status ? View.VISIBLE : View.GONE);
                 searchSources.setVisibility(status ? View.GONE : View.VISIBLE);
-                searchSourceAdapter.filter(text);
+                if (searchSourceAdapter != null)
+                    searchSourceAdapter.filter(text);
             }
         });
 
@@ -327,7 +328,8 @@ public class SearchSourcesFragment extends Fragment implements SearchSourceRespo
 
     private void setNewsForSearch(List<SourceLocation.SectionBean.NewsBean> newsBeans, int topicID) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        searchSources.addItemDecoration(new DividerItemDecoration(searchSources.getContext(), DividerItemDecoration.VERTICAL));
+        if (searchSources.getItemDecorationCount() == 0)
+            searchSources.addItemDecoration(new DividerItemDecoration(searchSources.getContext(), DividerItemDecoration.VERTICAL));
         searchSources.setLayoutManager(layoutManager);
         searchSourceAdapter = new SearchSourceAdapter(getActivity(), newsBeans, locID, topicID, this);
         searchSources.setAdapter(searchSourceAdapter);
@@ -391,7 +393,8 @@ public class SearchSourcesFragment extends Fragment implements SearchSourceRespo
                         recommendedList.get(i).setSelected(isSelect);
                     }
                 }
-                sourceNewAdapter.notifyDataSetChanged();
+                if (sourceNewAdapter != null)
+                    sourceNewAdapter.notifyDataSetChanged();
             }
         }
 
@@ -579,7 +582,8 @@ public class SearchSourcesFragment extends Fragment implements SearchSourceRespo
                 recommendedList.get(i).setSelected(isSelected);
             }
         }
-        sourceNewAdapter.notifyDataSetChanged();
+        if (sourceNewAdapter != null)
+            sourceNewAdapter.notifyDataSetChanged();
         searchSourcePresenter.followSource(id, isSelected);
         if (getActivity() != null)
             if (isSelected)

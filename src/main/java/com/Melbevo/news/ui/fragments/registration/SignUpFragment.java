@@ -326,6 +326,7 @@ public class SignUpFragment extends Fragment implements SignUpResponseEvents {
     private void sendUserInfo(JSONObject object, Profile profile) {
         if (getActivity() != null) {
             if (object != null) {
+                email = null;
                 try {
                     socialID = object.getString("id");
                     email = object.getString("email");

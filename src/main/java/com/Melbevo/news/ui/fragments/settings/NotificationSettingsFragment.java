@@ -94,7 +94,7 @@ public class NotificationSettingsFragment extends Fragment implements Notificati
         // The menu's master switch follows the saved state.
         if (getActivity() != null)
             new ViewModelProvider(getActivity()).get(TopicsSwitchViewModel.class)
-                    .setTopicsSwitchModelMutableLiveData(new TopicsSwitchModel(ids.size() == notificationsSettings.size()));
+                    .setTopicsSwitchModelMutableLiveData(new TopicsSwitchModel(!ids.isEmpty() && ids.size() == notificationsSettings.size()));
     }
 
     @Override

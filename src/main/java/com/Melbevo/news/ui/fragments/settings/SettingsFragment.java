@@ -424,7 +424,8 @@ public class SettingsFragment extends Fragment implements MyProfileResponseEvent
 
             // The current stored code decides the pre-checked radio. A value outside 1–3 leaves
             // none checked.
-            switch (sharedPreferencesHelper.getFontSize()) {
+            _font = sharedPreferencesHelper.getFontSize();
+            switch (_font) {
                 case 1:
                     radioGroup.check(R.id.big_font_radio);
                     break;
@@ -520,7 +521,8 @@ public class SettingsFragment extends Fragment implements MyProfileResponseEvent
             FontHelper.regular(getActivity(), mainLayout);
             NightModeHelper.isNightModeChangeFont(getActivity(), mainLayout, title, okay_btn);
 
-            // The pre-checked radio follows the locale currently in effect, not _language.
+            // The pre-checked radio and _language both start from the stored language.
+            _language = sharedPreferencesHelper.getAppLanguage();
             if (LocalizationHelper.isEnglish(getActivity()))
                 radioGroup.check(R.id.english_radio);
             else

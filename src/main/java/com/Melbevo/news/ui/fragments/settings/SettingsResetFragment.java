@@ -69,6 +69,8 @@ public class SettingsResetFragment extends Fragment implements SettingsResetResp
     private SettingsResetPresenter resetPresenter;
     private SettingsResetRequest request;
     private SharedPreferencesHelper sharedPreferencesHelper;
+    private boolean resetFavorite;
+    private boolean resetHistory;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -184,6 +186,8 @@ public class SettingsResetFragment extends Fragment implements SettingsResetResp
                 request.setNotification(resetNotificationsCB.isChecked());
             }
             if (deleteFavoriteCB.isChecked() || delete_historyCB.isChecked() || resetNotificationsCB.isChecked()) {
+                resetFavorite = deleteFavoriteCB.isChecked();
+                resetHistory = delete_historyCB.isChecked();
                 resetPresenter.resetSettings(request);
             }
             if (resetFontSizeCB.isChecked()) {
@@ -193,11 +197,11 @@ public class SettingsResetFragment extends Fragment implements SettingsResetResp
                 sharedPreferencesHelper.setArticleTextFont(getResources().getDimension(R.dimen.medium_size));
                 sharedPreferencesHelper.setArticleTitleFont(getResources().getDimension(R.dimen.big_size));
             }
-            // This message is shown at once, before the server answers. resetResponse shows its
-            // own message later.
+            // When a request is sent to the server, resetResponse shows the message once it
+            // answers.
             if (!deleteFavoriteCB.isChecked() && !delete_historyCB.isChecked() && !resetNotificationsCB.isChecked() && !resetFontSizeCB.isChecked() && !deleteTemporaryDataCB.isChecked()) {
                 Crouton.showText(getActivity(), R.string.please_choose_reset, Style.ALERT);
-            } else {
+            } else if (!deleteFavoriteCB.isChecked() && !delete_historyCB.isChecked() && !resetNotificationsCB.isChecked()) {
                 Crouton.showText(getActivity(), R.string.reset_completed, Style.INFO);
             }
         }
@@ -225,13 +229,13 @@ public class SettingsResetFragment extends Fragment implements SettingsResetResp
         if (getActivity() != null) {
             // response is unboxed here, so a null value throws NullPointerException.
             if (response) {
-                // The checkboxes are read when the answer arrives, so boxes cleared by onPause in
-                // the meantime set no flags. When favorite is checked, the history flag is not
-                // set, even if history was also checked.
-                if (deleteFavoriteCB.isChecked()) {
+                // The choices are recorded when the request is sent, so onPause clearing the
+                // boxes does not affect them.
+                if (resetFavorite) {
                     AppManger.CheckChanged.HomeTopics = true;
                     AppManger.CheckChanged.Favourite = true;
-                } else if (delete_historyCB.isChecked()) {
+                }
+                if (resetHistory) {
                     AppManger.CheckChanged.History = true;
                 }
                 Crouton.showText(getActivity(), R.string.reset_completed, Style.INFO);

@@ -66,9 +66,8 @@ public class LeaguesTabsFragment extends Fragment {
                 viewPagerItems.add(new ViewPagerItem(getString(R.string.leagues), new LeaguesFragment()));
                 viewPagerItems.add(new ViewPagerItem(getString(R.string.matches), new MatchesFragment()));
 
-                // The pages go into the activity's fragment manager, not this fragment's child
-                // manager.
-                ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager(), viewPagerItems);
+                // The pages go into this fragment's child fragment manager.
+                ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getChildFragmentManager(), viewPagerItems);
                 // A limit equal to the page count, 3, keeps every page alive, so switching tabs
                 // does not reload their data.
                 viewPager.setOffscreenPageLimit(viewPagerItems.size());
@@ -110,12 +109,12 @@ public class LeaguesTabsFragment extends Fragment {
     @Override
     public void onDestroyView() {
         // The cached view is returned again by the next onCreateView. A view that still has a
-        // parent cannot be added again, so it is detached here. removeAllViews also removes any
-        // sibling views in that parent.
+        // parent cannot be added again, so it is detached here. Only this view is removed from
+        // that parent.
         if (getView() != null) {
             ViewGroup parent = (ViewGroup) getView().getParent();
             if (parent != null) {
-                parent.removeAllViews();
+                parent.removeView(getView());
             }
         }
         super.onDestroyView();

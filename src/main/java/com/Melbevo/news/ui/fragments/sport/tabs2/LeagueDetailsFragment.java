@@ -108,7 +108,7 @@ public class LeagueDetailsFragment extends Fragment {
                 viewPagerItems.add(new ViewPagerItem(getString(R.string.order), OrderTeamsFragment.newInstance(league.getId())));
                 viewPagerItems.add(new ViewPagerItem(getString(R.string.matches), MatchesLeaguesFragment.newInstance(league)));
 
-                ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager(), viewPagerItems);
+                ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getChildFragmentManager(), viewPagerItems);
                 // ViewPager keeps this many pages on each side alive, so all four tabs stay loaded
                 // and are not rebuilt on swipe.
                 viewPager.setOffscreenPageLimit(viewPagerItems.size());

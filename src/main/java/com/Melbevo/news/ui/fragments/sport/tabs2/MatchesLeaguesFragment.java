@@ -118,8 +118,8 @@ public class MatchesLeaguesFragment extends Fragment implements MatchesEvent, Ma
         txt3.setText(simpleDateFormat.format(calendar.getTime()));
         matchesLeaguesPresenter = new MatchesLeaguesPresenter(this, getActivity());
         // The timestamp is in seconds; for example, 1700000000123 ms becomes 1700000000.
-        long currentTimeStamp = System.currentTimeMillis() / 1000;
-        // The first load uses the current time rather than the calendar. The other arguments match
+        long currentTimeStamp = calendar.getTimeInMillis() / 1000;
+        // The first load uses the calendar, so it matches the shown day. The other arguments match
         // the date-change calls below; only the timestamp varies.
         matchesLeaguesPresenter.getMatches(currentTimeStamp, league.getId(), 0, 1, 10);
         isNightMode(getActivity());

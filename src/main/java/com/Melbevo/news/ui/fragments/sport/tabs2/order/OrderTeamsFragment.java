@@ -201,6 +201,7 @@ public class OrderTeamsFragment extends Fragment implements OrderTeamsResponseEv
                     //to group show fragment
 
                     int tempGroupId = -1;
+                    parentList.clear();
                     // Groups are split where the id changes, so a group's teams must be adjacent.
                     // An id that reappears later adds a second Parent for it. Example: ids 1,1,2,2
                     // give two parents; ids 1,2,1 give three.
@@ -317,8 +318,8 @@ public class OrderTeamsFragment extends Fragment implements OrderTeamsResponseEv
 
     /**
      * Replaces whatever sits in this page's own R.id.fragment_container, through the child fragment
-     * manager, so the inner fragment comes back with the page. commit() runs later and throws if
-     * the activity has already saved its state.
+     * manager, so the inner fragment comes back with the page. The commit runs later and is allowed
+     * even if the activity has already saved its state.
      */
     private void replaceFragment(Fragment fragment) {
 
@@ -328,6 +329,6 @@ public class OrderTeamsFragment extends Fragment implements OrderTeamsResponseEv
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
 
         fragmentTransaction.replace(R.id.fragment_container, fragment);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 }

@@ -188,7 +188,7 @@ public class MatchDetailsFragment extends Fragment {
                 list.add(new ViewPagerItem(getString(R.string.statistics), StatisticsFragment.newInstance(match.getMatchID())));
                 list.add(new ViewPagerItem(getString(R.string.order), OrderTeamsFragment.newInstance(match.getLeagueID())));
 
-                ViewPagerAdapter adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager(), list);
+                ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager(), list);
                 // The limit equals the page count, so all three tab fragments stay alive while
                 // swiping.
                 viewPager.setOffscreenPageLimit(list.size());

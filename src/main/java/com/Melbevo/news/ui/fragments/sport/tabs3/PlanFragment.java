@@ -256,6 +256,18 @@ public class PlanFragment extends Fragment implements MatchLineUpResponseEvents 
     public void getMatchLineup(List<Player> players) {
         // Skipped once the fragment is detached, or when no list arrives.
         if (getActivity() == null || players == null) return;
+        homeGoalKeeper.clear();
+        awayGoalKeeper.clear();
+        homeDefense.clear();
+        awayDefense.clear();
+        homeMiddle.clear();
+        awayMiddle.clear();
+        homeAttack.clear();
+        awayAttack.clear();
+        homeHighAttack.clear();
+        awayHighAttack.clear();
+        homeAlternative.clear();
+        awayAlternative.clear();
         // Status 1: starting line-up, capped per position; status 2: substitutes
         for (Player player : players) {
             if (player.getMatchStatusId() == 1) {

@@ -125,6 +125,8 @@ public class TeamFocusedFragment extends Fragment implements TeamFocusedResponse
     // content container made visible.
     if (getActivity() != null && playerList != null) {
       linearLayout.setVisibility(View.VISIBLE);
+      teamMembers1.clear();
+      teamMembers2.clear();
       for (Player player : playerList) {
         // Position id 2 goes to the goalkeepers list. Every other id, unknown ones included, goes
         // to the players list.

@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.Melbevo.news.R;
 import com.Melbevo.news.interfaces.responses.LeaguesResponseEvents;
@@ -83,6 +84,7 @@ public class SeasonFragment extends Fragment implements LeaguesResponseEvents {
 
 
     private int teamId;
+    private Unbinder unbinder;
 
     public SeasonFragment() {
         // Required empty public constructor
@@ -114,7 +116,7 @@ public class SeasonFragment extends Fragment implements LeaguesResponseEvents {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_season, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         FontHelper.regular(getActivity(), view);
         if (getActivity() != null) {
             arrayAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1);
@@ -138,6 +140,15 @@ public class SeasonFragment extends Fragment implements LeaguesResponseEvents {
         buildLocalization(getActivity());
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     private void isNightMode(Context context) {
@@ -228,7 +239,7 @@ public class SeasonFragment extends Fragment implements LeaguesResponseEvents {
 
     @Override
     public void getLeagueList(List<League> leagues) {
-        if (getActivity() != null) {
+        if (getActivity() != null && leagueName != null) {
             // A null or empty result changes nothing: the header text, the dialog items and the
             // shared league all stay as they were.
             if (leagues != null && leagues.size() > 0) {
@@ -251,12 +262,14 @@ public class SeasonFragment extends Fragment implements LeaguesResponseEvents {
 
     @Override
     public void showProgress() {
-        lottie.setVisibility(View.VISIBLE);
+        if (lottie != null)
+            lottie.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideProgress() {
-        lottie.setVisibility(View.GONE);
+        if (lottie != null)
+            lottie.setVisibility(View.GONE);
     }
 
     @Override
@@ -279,9 +292,9 @@ public class SeasonFragment extends Fragment implements LeaguesResponseEvents {
             builderSingle.setNegativeButton(getString(R.string.cancel), (dialog, which) -> dialog.dismiss());
             builderSingle.setAdapter(arrayAdapter, (dialog, which) -> {
                 String strName = arrayAdapter.getItem(which);
-                // getPosition returns the first matching index. If two leagues share a name, the
-                // first one is always chosen.
-                int position = arrayAdapter.getPosition(strName);
+                // Adapter positions line up with leagues, so the clicked index picks the league
+                // even when two leagues share a name.
+                int position = which;
                 leagueName.setText(strName);
                 seasonViewModel.setLeagueMutableLiveData(leagues.get(position));
             });

@@ -97,7 +97,7 @@ public class MyDividerItemDecoration extends RecyclerView.ItemDecoration {
             final View child = parent.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             final int left = child.getRight() + params.rightMargin;
-            final int right = left + mDivider.getIntrinsicHeight();
+            final int right = left + mDivider.getIntrinsicWidth();
 
             // The margin insets both the top and the bottom ends.
             mDivider.setBounds(left,top + dpToPx(margin), right, bottom - dpToPx(margin));

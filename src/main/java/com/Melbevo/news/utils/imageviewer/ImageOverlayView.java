@@ -62,9 +62,9 @@ public class ImageOverlayView extends RelativeLayout {
                 // The last argument is "_" plus the current time in milliseconds, so it differs
                 // between saves.
                 AltexImageDownloader.writeToDisk(context, customImage.getImageURL(), "_" + System.currentTimeMillis());
-            } catch (Exception ignored) {
-            } finally {
                 Toast.makeText(context, context.getString(R.string.saved), Toast.LENGTH_SHORT).show();
+            } catch (Exception e) {
+                Toast.makeText(context, String.valueOf(e.getLocalizedMessage()), Toast.LENGTH_SHORT).show();
             }
         });
         // setCustomImage writes to numOfList, so every constructor has to run init before that

@@ -103,12 +103,14 @@ public class MusicLibrary {
 
     /**
      * Sorts the caller's list in place and mirrors it into RADIO_MODELS, so RADIO_MODELS index i
-     * matches media id i. Ids are overwritten by index; music and musicRes are not cleared here.
+     * matches media id i. music and musicRes are cleared and rebuilt by index here.
      */
     public static void createMediaMetadataCompat(List<RadioModel> radioModels) {
         Collections.sort(radioModels);
         RADIO_MODELS.clear();
         RADIO_MODELS.addAll(radioModels);
+        music.clear();
+        musicRes.clear();
 
         for (int i = 0; i < radioModels.size(); i++) {
             RadioModel radioModel = radioModels.get(i);

@@ -52,12 +52,13 @@ public class MusicService extends MediaBrowserServiceCompat {
 
         @Override
         public void onStop() {
+            mPlayback.stop();
             stopSelf();
         }
 
         @Override
         public void onSkipToNext() {
-            if (AppManger.isOnline(context)) {
+            if (AppManger.isOnline(context) && mPlayback.getCurrentMediaId() != null) {
                 // The loading broadcast goes out first, then the switch runs 100 ms later on this
                 // thread's looper.
                 showLoading();
@@ -67,7 +68,7 @@ public class MusicService extends MediaBrowserServiceCompat {
 
         @Override
         public void onSkipToPrevious() {
-            if (AppManger.isOnline(context)) {
+            if (AppManger.isOnline(context) && mPlayback.getCurrentMediaId() != null) {
                 showLoading();
                 new Handler().postDelayed(() -> onPlayFromMediaId(MusicLibrary.getPreviousSong(mPlayback.getCurrentMediaId()), null), 100);
             }

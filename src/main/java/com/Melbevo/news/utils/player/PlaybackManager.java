@@ -56,7 +56,7 @@ public class PlaybackManager implements AudioManager.OnAudioFocusChangeListener,
         String mediaId = item.getDescription().getMediaId();
         // Playing the same media id again resumes the existing player without reloading its
         // source.
-        boolean mediaChanged = (mCurrentMedia == null || !getCurrentMediaId().equals(mediaId));
+        boolean mediaChanged = (mMediaPlayer == null || mCurrentMedia == null || !getCurrentMediaId().equals(mediaId));
 
         if (mMediaPlayer == null) {
             mMediaPlayer = new MediaPlayer();
@@ -80,6 +80,11 @@ public class PlaybackManager implements AudioManager.OnAudioFocusChangeListener,
                 // ready.
                 mMediaPlayer.prepare();
             } catch (IOException ex) {
+                mPlayOnFocusGain = false;
+                releaseMediaPlayer();
+                mState = PlaybackStateCompat.STATE_ERROR;
+                updatePlaybackState();
+                return;
             }
         }
 
@@ -96,7 +101,10 @@ public class PlaybackManager implements AudioManager.OnAudioFocusChangeListener,
 
     public void pause() {
         if (isPlaying()) {
-            mMediaPlayer.pause();
+            mPlayOnFocusGain = false;
+            if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
+                mMediaPlayer.pause();
+            }
             mAudioManager.abandonAudioFocus(this);
         }
         mState = PlaybackStateCompat.STATE_PAUSED;

@@ -40,6 +40,7 @@ public final class ImmersiveModeController {
                 }
             }
         };
+        this.view.setOnSystemUiVisibilityChangeListener(this.systemUiVisibilityListener);
     }
 
     public final void setFullscreen(boolean fullscreen) {

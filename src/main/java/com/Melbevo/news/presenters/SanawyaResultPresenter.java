@@ -11,7 +11,7 @@ import com.Melbevo.news.network.MyCallbackResponse;
 
 /**
  * Fetches an exam result by serial number. On an authorization failure it renews the token and
- * repeats the same request.
+ * repeats the same request once.
  */
 public class SanawyaResultPresenter {
     private SanawyaResultResponseEvents sanawyaResponseEvents;
@@ -29,6 +29,10 @@ public class SanawyaResultPresenter {
     }
 
     public void getResult(String serialNumber) {
+        getResult(serialNumber, true);
+    }
+
+    private void getResult(String serialNumber, boolean retryOnAuthError) {
         sanawyaResponseEvents.showProgress();
         apiRepository.getSanawyaResult(serialNumber, new MyCallbackResponse<SanawyaResult>() {
             @Override
@@ -42,7 +46,7 @@ public class SanawyaResultPresenter {
             @Override
             public void onFailed(String message) {
                 // An authorization failure means the token expired: fetch a new one and retry
-                if (message.equals(context.getString(R.string.connectionAuthorizationMessage))) {
+                if (retryOnAuthError && message.equals(context.getString(R.string.connectionAuthorizationMessage))) {
                     // The check is exact equality with the localized string resource. Any other
                     // wording goes to the error branch instead of renewing the token.
                     apiRepository.getThanwyaToken(new MyCallbackResponse<ThanwyaToken>() {
@@ -53,11 +57,15 @@ public class SanawyaResultPresenter {
                             apiRepository.setToken(data.getData());
                             // The retry runs through getResult again, so showProgress is called a
                             // second time while the indicator is already visible.
-                            getResult(serialNumber);
+                            getResult(serialNumber, false);
                         }
 
                         @Override
                         public void onFailed(String message) {
+                            if (sanawyaResponseEvents != null) {
+                                sanawyaResponseEvents.hideProgress();
+                                sanawyaResponseEvents.showErrorMessage(message);
+                            }
                         }
                     });
                 } else if (sanawyaResponseEvents != null) {

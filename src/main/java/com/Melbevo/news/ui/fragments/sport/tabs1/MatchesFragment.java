@@ -169,8 +169,8 @@ public class MatchesFragment extends Fragment implements MatchesEvent, MatchesRe
         matchesPresenter.getFavouriteTeams();
         // The presenter takes time in epoch seconds. For example, 1700000000123 ms / 1000 gives
         // 1700000000.
-        matchesPresenter.getFavouriteMatches(System.currentTimeMillis() / 1000, 0, 1, 10);
-        matchesPresenter.getMatches(System.currentTimeMillis() / 1000, 0, 0, 1, 10);
+        matchesPresenter.getFavouriteMatches(calendar.getTimeInMillis() / 1000, 0, 1, 10);
+        matchesPresenter.getMatches(calendar.getTimeInMillis() / 1000, 0, 0, 1, 10);
         isNightMode(getActivity());
         buildLocalization(getActivity());
         return view;

@@ -134,7 +134,7 @@ public class ProfileSettingsFragment extends Fragment implements Scrollable, MyP
                 List<ViewPagerItem> pageNames = new ArrayList<>();
                 pageNames.add(new ViewPagerItem(getString(R.string.historyTab), new HistoryFragment()));
                 pageNames.add(new ViewPagerItem(getString(R.string.favTab), new FavoriteFragment()));
-                ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager(), pageNames);
+                ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getChildFragmentManager(), pageNames);
                 // Keeps both tab fragments alive, so switching tabs never recreates them.
                 viewPager.setOffscreenPageLimit(pageNames.size());
                 viewPager.setAdapter(viewPagerAdapter);

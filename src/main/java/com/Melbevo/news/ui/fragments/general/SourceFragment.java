@@ -118,11 +118,11 @@ public class SourceFragment extends Fragment implements SourceResponseEvents, Ho
     private HeaderEvents headerEvents;
     private String shareURL;
     /**
-     * These three are static, so every SourceFragment instance shares one scroll state.
-     * swipeRefresh resets oldPositionOnScroll so a fresh list can trigger paging again at
-     * positions that already fired before.
+     * The two visible-position fields are static, so every SourceFragment instance shares them.
+     * oldPositionOnScroll belongs to each instance. swipeRefresh resets it so a fresh list can
+     * trigger paging again at positions that already fired before.
      */
-    private static int oldPositionOnScroll = -1;
+    private int oldPositionOnScroll = -1;
     private static int LastVisibleItemPositionOnScroll;
     private static int FirstVisibleItemPositionOnScroll;
     private VisibleObj visibleObj = new VisibleObj();
@@ -407,9 +407,8 @@ public class SourceFragment extends Fragment implements SourceResponseEvents, Ho
 
     @Override
     public void getNewsBySourceResponse(List<HomeArticle> articles) {
-        // Only items whose ID equals the current first item are dropped; other repeats pass
-        // through. With homeArticles [7, 5] and a response [7, 8], the result is [8]. A response
-        // of [5] would still be appended.
+        // On a later page, items whose ID equals any shown article are dropped. With homeArticles
+        // [7, 5] and a response [7, 8], the result is [8].
         articles = removeDuplicates(articles);
         // An empty response changes nothing. On a first page this also means no adapter is
         // created, so the ad responses below are ignored.
@@ -728,18 +727,22 @@ public class SourceFragment extends Fragment implements SourceResponseEvents, Ho
     }
 
     /**
-     * The element type is assumed to be HomeArticle; other elements make the cast throw. When
-     * homeArticles is empty, every element is kept.
+     * The element type is assumed to be HomeArticle; other elements make the cast throw. For a
+     * first page (sourceTimeStamp is zero) the list is replaced, so every element is kept.
      */
     public <T> List<T> removeDuplicates(List<T> list) {
         List<T> newList = new ArrayList<>();
         for (T element : list) {
-            if (homeArticles.size() == 0) {
-                newList.add(element);
-                continue;
+            boolean duplicate = false;
+            if (sourceTimeStamp != 0) {
+                for (Object shown : homeArticles) {
+                    if (shown instanceof HomeArticle && ((HomeArticle) element).getID() == ((HomeArticle) shown).getID()) {
+                        duplicate = true;
+                        break;
+                    }
+                }
             }
-            if (((HomeArticle) element).getID() !=
-                    ((HomeArticle) homeArticles.get(0)).getID()) {
+            if (!duplicate) {
                 newList.add(element);
             }
         }

@@ -68,10 +68,10 @@ public class SportsNewsFragment extends Fragment implements SectionResponseEvent
      */
     private static final int sectionID = 2;
     /**
-     * Last visible position that triggered loadMore; -1 means none yet. It is static, so every
-     * instance of this fragment shares it, and swipeRefresh resets it.
+     * Last visible position that triggered loadMore; -1 means none yet. It belongs to each
+     * instance, and swipeRefresh resets it.
      */
-    private static int oldPositionOnScroll = -1;
+    private int oldPositionOnScroll = -1;
     private static int LastVisibleItemPositionOnScroll, FirstVisibleItemPositionOnScroll;
     @BindView(R.id.sectionNewsRecycler)
     RecyclerView sectionNewsRecycler;
@@ -223,14 +223,6 @@ public class SportsNewsFragment extends Fragment implements SectionResponseEvent
         super.onAttach(context);
         // The host activity must implement Navigator, or this cast throws ClassCastException.
         navigator = (Navigator) context;
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        // Resetting to 0 makes the next response act as a first page: the list is cleared and the
-        // adapter rebuilt.
-        sectionTimeStamp = 0;
     }
 
     @Override

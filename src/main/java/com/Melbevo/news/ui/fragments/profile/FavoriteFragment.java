@@ -250,7 +250,7 @@ public class FavoriteFragment extends Fragment implements FavoriteResponseEvents
             linearNoInternet.setVisibility(View.GONE);
             favoriteRecycler.setVisibility(View.VISIBLE);
 
-            // A zero timestamp marks a first page, from swipeRefresh or after onPause. The list is
+            // A zero timestamp marks a first page, from swipeRefresh. The list is
             // replaced and a new adapter is built. Any other value appends to the list and
             // refreshes the existing adapter.
             if (favoriteTimeStamp == 0) {
@@ -339,8 +339,6 @@ public class FavoriteFragment extends Fragment implements FavoriteResponseEvents
     public void onPause() {
         super.onPause();
         EventBus.getDefault().unregister(this);
-        // Reset so a response that arrives after pausing is treated as a first page.
-        favoriteTimeStamp = 0;
         mInternetAvailabilityChecker.removeInternetConnectivityChangeListener(this);
 
     }

@@ -128,8 +128,8 @@ public class HistoryFragment extends Fragment implements SearchHistoryResponseEv
                     if (recyclerView.getLayoutManager() != null) {
                         currentPositionOnScroll = ((LinearLayoutManager) recyclerView.getLayoutManager())
                                 .findLastVisibleItemPosition();
-                        // request the next page once the tenth item from the end becomes visible
-                        if ((historyModels.size() - 10) == currentPositionOnScroll &&
+                        // request the next page once the last visible item is ten or fewer from the end
+                        if (historyModels.size() > 0 && (historyModels.size() - 10) <= currentPositionOnScroll &&
                                 oldPositionOnScroll != currentPositionOnScroll) {
                             Log.d("currentPositionOnScroll", String.valueOf(currentPositionOnScroll));
                             // Remembering the position stops repeated onScrolled calls at the same

@@ -197,7 +197,7 @@ public class SanawyaResultRegistrationFragment extends Fragment implements Sanaw
         // screen.
         if (result.isStatus()) {
             navigator.navigateToSanawyaResult(result.getData());
-        } else {
+        } else if (getActivity() != null) {
             Crouton.showText(getActivity(), result.getMessage(), Style.ALERT);
         }
 

@@ -148,9 +148,11 @@ public class ExploreFragment extends Fragment implements HomeExploreResponseEven
             @Override
             public void onFinish() {
                 // The newest item's timestamp is the reference for "new". Nothing is polled while
-                // the list is empty.
+                // the list is empty; the timer waits another minute instead.
                 if (homeArticles.size() > 0)
                     homeExplorePresenter.getNewsLoadNewNews(((HomeArticle) homeArticles.get(0)).getTimeStamp());
+                else
+                    start();
             }
         };
         visibleObj = new VisibleObj();

@@ -23,6 +23,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -305,16 +306,17 @@ public class ExploreFragment extends Fragment implements HomeExploreResponseEven
             @Override
             public void run() {
 
-                if (getActivity() != null) {
+                final FragmentActivity activity = getActivity();
+                if (activity != null) {
 
                     if (AppManger.profilePic == null) {
 
                         try {
-                            AppManger.profilePic = Glide.with(getActivity().getApplicationContext())
+                            AppManger.profilePic = Glide.with(activity.getApplicationContext())
                                     .asBitmap()
                                     .load(Constants.loadUserImg(sharedPreferencesHelper.getMemberID()))
-                                    .placeholder(NightModeHelper.isNightMode(getActivity()) ? R.drawable.pic_bright : R.drawable.pic_night)
-                                    .error(!NightModeHelper.isNightMode(getActivity()) ? R.drawable.pic_night : R.drawable.pic_bright)
+                                    .placeholder(NightModeHelper.isNightMode(activity) ? R.drawable.pic_bright : R.drawable.pic_night)
+                                    .error(!NightModeHelper.isNightMode(activity) ? R.drawable.pic_night : R.drawable.pic_bright)
                                     .submit()
                                     .get();
                         } catch (ExecutionException e) {
@@ -322,16 +324,15 @@ public class ExploreFragment extends Fragment implements HomeExploreResponseEven
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         } finally {
-                            if (getActivity() != null)
-                                getActivity().runOnUiThread(() -> {
+                            activity.runOnUiThread(() -> {
                                     if (AppManger.profilePic != null)
                                         profileIcon.setImageBitmap(AppManger.profilePic);
                                     else
-                                        profileIcon.setImageResource(NightModeHelper.isNightMode(getActivity()) ? R.drawable.pic_bright : R.drawable.pic_night);
+                                        profileIcon.setImageResource(NightModeHelper.isNightMode(activity) ? R.drawable.pic_bright : R.drawable.pic_night);
                                 });
                         }
                     } else {
-                        getActivity().runOnUiThread(() -> profileIcon.setImageBitmap(AppManger.profilePic));
+                        activity.runOnUiThread(() -> profileIcon.setImageBitmap(AppManger.profilePic));
                     }
 
                     // This flag records whether an avatar bitmap is now cached.

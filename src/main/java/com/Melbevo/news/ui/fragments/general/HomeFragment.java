@@ -27,6 +27,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -311,12 +312,13 @@ public class HomeFragment extends Fragment implements HomeExploreResponseEvents,
         // result is kept in the static AppManger.profilePic, so later views skip the download.
         // Views are touched only through runOnUiThread.
         AsyncTask.execute(() -> {
-            if (getActivity() != null) {
+            final FragmentActivity activity = getActivity();
+            if (activity != null) {
                 if (AppManger.profilePic == null) {
                     try {
-                        AppManger.profilePic = Glide.with(getActivity().getApplicationContext()).asBitmap().load(Constants.loadUserImg(sharedPreferencesHelper.getMemberID()))
-                                .placeholder(NightModeHelper.isNightMode(getActivity()) ? R.drawable.pic_bright : R.drawable.pic_night)
-                                .error(!NightModeHelper.isNightMode(getActivity()) ? R.drawable.pic_night : R.drawable.pic_bright).submit().get();
+                        AppManger.profilePic = Glide.with(activity.getApplicationContext()).asBitmap().load(Constants.loadUserImg(sharedPreferencesHelper.getMemberID()))
+                                .placeholder(NightModeHelper.isNightMode(activity) ? R.drawable.pic_bright : R.drawable.pic_night)
+                                .error(!NightModeHelper.isNightMode(activity) ? R.drawable.pic_night : R.drawable.pic_bright).submit().get();
                     } catch (ExecutionException e) {
                         e.printStackTrace();
                     } catch (InterruptedException e) {
@@ -324,16 +326,15 @@ public class HomeFragment extends Fragment implements HomeExploreResponseEvents,
                     } finally {
                         // This runs whether or not the load failed. A failed load falls back to
                         // the night-mode-dependent drawable.
-                        if (getActivity() != null)
-                            getActivity().runOnUiThread(() -> {
+                        activity.runOnUiThread(() -> {
                                 if (AppManger.profilePic != null)
                                     profileIcon.setImageBitmap(AppManger.profilePic);
                                 else
-                                    profileIcon.setImageResource(NightModeHelper.isNightMode(getActivity()) ? R.drawable.pic_bright : R.drawable.pic_night);
+                                    profileIcon.setImageResource(NightModeHelper.isNightMode(activity) ? R.drawable.pic_bright : R.drawable.pic_night);
                             });
                     }
                 } else {
-                    getActivity().runOnUiThread(() -> profileIcon.setImageBitmap(AppManger.profilePic));
+                    activity.runOnUiThread(() -> profileIcon.setImageBitmap(AppManger.profilePic));
                 }
 
                 // This is written from the background thread after the UI update has been posted,

@@ -18,6 +18,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -255,17 +256,18 @@ public class MenuFragment extends Fragment implements NotificationSettingsRespon
         // Glide's submit().get() blocks until the bitmap is ready, so it must not run on the main
         // thread.
         AsyncTask.execute(() -> {
-            if (getActivity() != null) {
+            final FragmentActivity activity = getActivity();
+            if (activity != null) {
                 // The bitmap is cached in a static field and downloaded only once; later calls
                 // just reuse it.
                 if (AppManger.profilePic == null) {
                     try {
 
-                        AppManger.profilePic = Glide.with(getActivity().getApplicationContext())
+                        AppManger.profilePic = Glide.with(activity.getApplicationContext())
                                 .asBitmap()
                                 .load(Constants.loadUserImg(sharedPreferencesHelper.getMemberID()))
-                                .placeholder(NightModeHelper.isNightMode(getActivity()) ? R.drawable.pic_bright : R.drawable.pic_night)
-                                .error(NightModeHelper.isNightMode(getActivity()) ? R.drawable.pic_bright : R.drawable.pic_night)
+                                .placeholder(NightModeHelper.isNightMode(activity) ? R.drawable.pic_bright : R.drawable.pic_night)
+                                .error(NightModeHelper.isNightMode(activity) ? R.drawable.pic_bright : R.drawable.pic_night)
                                 .submit()
                                 .get();
 
@@ -277,23 +279,21 @@ public class MenuFragment extends Fragment implements NotificationSettingsRespon
 
                         // Runs whether the load succeeded or failed. A failed load falls back to
                         // the same drawable chosen by night mode.
-                        if (getActivity() != null) {
-                            getActivity().runOnUiThread(() -> {
+                        activity.runOnUiThread(() -> {
 
                                 if (AppManger.profilePic != null) {
                                     imageView.setImageBitmap(AppManger.profilePic);
                                 } else {
-                                    imageView.setImageResource(NightModeHelper.isNightMode(getActivity()) ? R.drawable.pic_bright : R.drawable.pic_night);
+                                    imageView.setImageResource(NightModeHelper.isNightMode(activity) ? R.drawable.pic_bright : R.drawable.pic_night);
                                 }
 
 
                             });
-                        }
 
                     }
 
                 } else {
-                    getActivity().runOnUiThread(() -> imageView.setImageBitmap(AppManger.profilePic));
+                    activity.runOnUiThread(() -> imageView.setImageBitmap(AppManger.profilePic));
                 }
 
                 // The flag reflects whether a bitmap is cached, not whether this particular load

@@ -18,6 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -187,13 +188,14 @@ public class NotificationFragment extends Fragment implements NotificationsRespo
         // cached in AppManger.profilePic and reused later without loading again. The views are
         // touched only inside runOnUiThread.
         AsyncTask.execute(() -> {
-            if (getActivity() != null) {
+            final FragmentActivity activity = getActivity();
+            if (activity != null) {
                 if (AppManger.profilePic == null) {
                     try {
-                        AppManger.profilePic = Glide.with(getActivity().getApplicationContext()).asBitmap()
-                                .load(Constants.loadUserImg(sharedPreferencesHelper.getMemberID())).placeholder(NightModeHelper.isNightMode(getActivity())
+                        AppManger.profilePic = Glide.with(activity.getApplicationContext()).asBitmap()
+                                .load(Constants.loadUserImg(sharedPreferencesHelper.getMemberID())).placeholder(NightModeHelper.isNightMode(activity)
                                         ? R.drawable.pic_bright : R.drawable.pic_night)
-                                .error(!NightModeHelper.isNightMode(getActivity())
+                                .error(!NightModeHelper.isNightMode(activity)
                                         ? R.drawable.pic_night : R.drawable.pic_bright)
                                 .submit()
                                 .get();
@@ -204,19 +206,17 @@ public class NotificationFragment extends Fragment implements NotificationsRespo
                     } finally {
                         // This block sets the icon even when the load failed or was interrupted,
                         // using a drawable chosen by the current mode.
-                        if (getActivity() != null) {
-                            getActivity().runOnUiThread(() -> {
+                        activity.runOnUiThread(() -> {
                                 if (AppManger.profilePic != null) {
                                     profileIcon.setImageBitmap(AppManger.profilePic);
                                 } else {
-                                    profileIcon.setImageResource(NightModeHelper.isNightMode(getActivity())
+                                    profileIcon.setImageResource(NightModeHelper.isNightMode(activity)
                                             ? R.drawable.pic_bright : R.drawable.pic_night);
                                 }
                             });
-                        }
                     }
                 } else {
-                    getActivity().runOnUiThread(() -> {
+                    activity.runOnUiThread(() -> {
                         profileIcon.setImageBitmap(AppManger.profilePic);
                     });
                 }

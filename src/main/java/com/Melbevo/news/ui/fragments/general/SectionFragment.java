@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -226,15 +227,16 @@ public class SectionFragment extends Fragment implements SectionResponseEvents, 
         // thread. The bitmap is kept in the static AppManger.profilePic, so it is downloaded only
         // while that field is null.
         AsyncTask.execute(() -> {
-            if (getActivity() != null) {
+            final FragmentActivity activity = getActivity();
+            if (activity != null) {
                 if (AppManger.profilePic == null) {
                     try {
                         AppManger.profilePic =
-                                Glide.with(getActivity().getApplicationContext())
+                                Glide.with(activity.getApplicationContext())
                                         .asBitmap()
                                         .load(Constants.loadUserImg(sharedPreferencesHelper.getMemberID()))
-                                        .placeholder(NightModeHelper.isNightMode(getActivity()) ? R.drawable.pic_bright : R.drawable.pic_night)
-                                        .error(!NightModeHelper.isNightMode(getActivity()) ? R.drawable.pic_night : R.drawable.pic_bright)
+                                        .placeholder(NightModeHelper.isNightMode(activity) ? R.drawable.pic_bright : R.drawable.pic_night)
+                                        .error(!NightModeHelper.isNightMode(activity) ? R.drawable.pic_night : R.drawable.pic_bright)
                                         .submit()
                                         .get();
                     } catch (ExecutionException e) {
@@ -245,18 +247,16 @@ public class SectionFragment extends Fragment implements SectionResponseEvents, 
                         // The finally block also runs after a failed load, so the icon always gets
                         // either the bitmap or the fallback drawable. View changes are posted to
                         // the UI thread.
-                        if (getActivity() != null) {
-                            getActivity().runOnUiThread(() -> {
+                        activity.runOnUiThread(() -> {
                                 if (AppManger.profilePic != null) {
                                     profileIcon.setImageBitmap(AppManger.profilePic);
                                 } else {
-                                    profileIcon.setImageResource(NightModeHelper.isNightMode(getActivity()) ? R.drawable.pic_bright : R.drawable.pic_night);
+                                    profileIcon.setImageResource(NightModeHelper.isNightMode(activity) ? R.drawable.pic_bright : R.drawable.pic_night);
                                 }
                             });
-                        }
                     }
                 } else {
-                    getActivity().runOnUiThread(() -> profileIcon.setImageBitmap(AppManger.profilePic));
+                    activity.runOnUiThread(() -> profileIcon.setImageBitmap(AppManger.profilePic));
                 }
 
                 // isLoaded is true exactly when a bitmap is cached.

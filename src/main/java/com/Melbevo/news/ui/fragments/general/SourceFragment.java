@@ -19,6 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -265,14 +266,15 @@ public class SourceFragment extends Fragment implements SourceResponseEvents, Ho
         // Glide's submit().get() blocks, so the profile picture is fetched off the main thread.
         // The bitmap is cached in AppManger.profilePic, and later visits skip the download.
         AsyncTask.execute(() -> {
-            if (getActivity() != null) {
+            final FragmentActivity activity = getActivity();
+            if (activity != null) {
                 if (AppManger.profilePic == null) {
                     try {
-                        AppManger.profilePic = Glide.with(getActivity().getApplicationContext())
+                        AppManger.profilePic = Glide.with(activity.getApplicationContext())
                                 .asBitmap()
                                 .load(Constants.loadUserImg(sharedPreferencesHelper.getMemberID()))
-                                .placeholder(NightModeHelper.isNightMode(getActivity()) ? R.drawable.pic_bright : R.drawable.pic_night)
-                                .error(NightModeHelper.isNightMode(getActivity()) ? R.drawable.pic_bright : R.drawable.pic_night).submit().get();
+                                .placeholder(NightModeHelper.isNightMode(activity) ? R.drawable.pic_bright : R.drawable.pic_night)
+                                .error(NightModeHelper.isNightMode(activity) ? R.drawable.pic_bright : R.drawable.pic_night).submit().get();
                     } catch (ExecutionException e) {
                         e.printStackTrace();
                     } catch (InterruptedException e) {
@@ -281,17 +283,16 @@ public class SourceFragment extends Fragment implements SourceResponseEvents, Ho
                         // The view update is posted to the UI thread from finally. It runs whether
                         // the download succeeded or failed; on failure the default drawable is
                         // shown.
-                        if (getActivity() != null)
-                            getActivity().runOnUiThread(() -> {
+                        activity.runOnUiThread(() -> {
                                 if (AppManger.profilePic != null) {
                                     profileIcon.setImageBitmap(AppManger.profilePic);
                                 } else {
-                                    profileIcon.setImageResource(NightModeHelper.isNightMode(getActivity()) ? R.drawable.pic_bright : R.drawable.pic_night);
+                                    profileIcon.setImageResource(NightModeHelper.isNightMode(activity) ? R.drawable.pic_bright : R.drawable.pic_night);
                                 }
                             });
                     }
                 } else {
-                    getActivity().runOnUiThread(() -> profileIcon.setImageBitmap(AppManger.profilePic));
+                    activity.runOnUiThread(() -> profileIcon.setImageBitmap(AppManger.profilePic));
                 }
                 // isLoaded is true only when a bitmap is actually cached.
                 AppManger.isLoaded = AppManger.profilePic != null;

@@ -33,6 +33,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
@@ -185,33 +186,32 @@ public class ProfileFragment extends Fragment implements MyProfileResponseEvents
 
         // Load the profile picture once in the background and cache it in AppManger
         AsyncTask.execute(() -> {
-            // The fragment can detach while the download runs, so getActivity() is checked again
-            // here, in the finally block, and it is never assumed non-null across the wait.
-            if (getActivity() != null) {
+            // The fragment can detach while the download runs, so getActivity() is read and checked
+            // once here, and that activity is used across the wait, in the finally block too.
+            final FragmentActivity activity = getActivity();
+            if (activity != null) {
                 if (AppManger.profilePic == null) {
                         try {
                             AppManger.profilePic = Glide
-                                    .with(Objects.requireNonNull(getActivity()).getApplicationContext())
+                                    .with(activity.getApplicationContext())
                                     .asBitmap()
                                     .load(Constants.loadUserImg(sharedPreferencesHelper.getMemberID()))
-                                    .placeholder(NightModeHelper.isNightMode(getActivity()) ? R.drawable.pic_bright : R.drawable.pic_night)
-                                    .error(NightModeHelper.isNightMode(getActivity()) ? R.drawable.pic_bright : R.drawable.pic_night)
+                                    .placeholder(NightModeHelper.isNightMode(activity) ? R.drawable.pic_bright : R.drawable.pic_night)
+                                    .error(NightModeHelper.isNightMode(activity) ? R.drawable.pic_bright : R.drawable.pic_night)
                                     .submit().get();
 
                         } catch (final ExecutionException | InterruptedException e) {
                             e.printStackTrace();
                         } finally {
-                            if (getActivity() != null) {
-                                Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
+                            activity.runOnUiThread(() -> {
                                     if (AppManger.profilePic != null)
                                         picProfile.setImageBitmap(AppManger.profilePic);
                                     else
-                                        picProfile.setImageResource(NightModeHelper.isNightMode(getActivity()) ? R.drawable.pic_bright : R.drawable.pic_night);
+                                        picProfile.setImageResource(NightModeHelper.isNightMode(activity) ? R.drawable.pic_bright : R.drawable.pic_night);
                                 });
-                            }
                         }
                     }else
-                    getActivity().runOnUiThread(() -> picProfile.setImageBitmap(AppManger.profilePic));
+                    activity.runOnUiThread(() -> picProfile.setImageBitmap(AppManger.profilePic));
 
                 // isLoaded is true only when a bitmap ended up cached, whether it was loaded just
                 // now or earlier.

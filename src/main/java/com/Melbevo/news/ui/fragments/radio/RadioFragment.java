@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -147,17 +148,18 @@ public class RadioFragment extends Fragment implements RadioClickEvents, RadioRe
         // only through runOnUiThread.
         AsyncTask.execute(() -> {
 
-            if (getActivity() != null) {
+            final FragmentActivity activity = getActivity();
+            if (activity != null) {
 
                 if (AppManger.profilePic == null) {
 
                     try {
                         AppManger.profilePic = Glide.
-                                with(getActivity().getApplicationContext())
+                                with(activity.getApplicationContext())
                                 .asBitmap()
                                 .load(Constants.loadUserImg(sharedPreferencesHelper.getMemberID()))
-                                .placeholder((NightModeHelper.isNightMode(getActivity())) ? R.drawable.pic_bright : R.drawable.pic_night)
-                                .error((!NightModeHelper.isNightMode(getActivity())) ? R.drawable.pic_night : R.drawable.pic_bright)
+                                .placeholder((NightModeHelper.isNightMode(activity)) ? R.drawable.pic_bright : R.drawable.pic_night)
+                                .error((!NightModeHelper.isNightMode(activity)) ? R.drawable.pic_night : R.drawable.pic_bright)
                                 .submit().get();
                     } catch (ExecutionException e) {
                         e.printStackTrace();
@@ -168,16 +170,15 @@ public class RadioFragment extends Fragment implements RadioClickEvents, RadioRe
                     } finally {
                         // This runs even when the fetch fails, so the icon always gets either the
                         // bitmap or a fallback drawable.
-                        if (getActivity() != null)
-                            getActivity().runOnUiThread(() -> {
+                        activity.runOnUiThread(() -> {
                                 if (AppManger.profilePic != null)
                                     profileIcon.setImageBitmap(AppManger.profilePic);
                                 else
-                                    profileIcon.setImageResource((NightModeHelper.isNightMode(getActivity())) ? R.drawable.pic_bright : R.drawable.pic_night);
+                                    profileIcon.setImageResource((NightModeHelper.isNightMode(activity)) ? R.drawable.pic_bright : R.drawable.pic_night);
                             });
                     }
                 } else {
-                    getActivity().runOnUiThread(() -> profileIcon.setImageBitmap(AppManger.profilePic));
+                    activity.runOnUiThread(() -> profileIcon.setImageBitmap(AppManger.profilePic));
                 }
 
                 AppManger.isLoaded = AppManger.profilePic != null;

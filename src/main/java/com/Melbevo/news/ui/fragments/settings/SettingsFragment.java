@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -215,19 +216,20 @@ public class SettingsFragment extends Fragment implements MyProfileResponseEvent
             // The Glide future's get() blocks, so the load runs off the main thread. The view is
             // touched only through runOnUiThread.
             AsyncTask.execute(() -> {
-                if (getActivity() != null) {
+                final FragmentActivity activity = getActivity();
+                if (activity != null) {
                     // AppManger.profilePic is a process-wide cache shared by every instance of
                     // this screen. It is fetched once and reused until log-out or account deletion
                     // sets it back to null.
                     if (AppManger.profilePic == null) {
                         try {
                             AppManger.profilePic = Glide
-                                    .with(getActivity().getApplicationContext())
+                                    .with(activity.getApplicationContext())
                                     .asBitmap()
                                     .load(Constants.loadUserImg(sharedPreferencesHelper.getMemberID()))
-                                    .placeholder(NightModeHelper.isNightMode(getActivity()) ?
+                                    .placeholder(NightModeHelper.isNightMode(activity) ?
                                             R.drawable.pic_bright : R.drawable.pic_night)
-                                    .error(NightModeHelper.isNightMode(getActivity()) ?
+                                    .error(NightModeHelper.isNightMode(activity) ?
                                             R.drawable.pic_bright : R.drawable.pic_night)
                                     .submit().get();
                         } catch (ExecutionException e) {
@@ -237,20 +239,19 @@ public class SettingsFragment extends Fragment implements MyProfileResponseEvent
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         } finally {
-                            // The activity is checked again because it may have gone while get()
-                            // was blocking.
-                            if (getActivity() != null)
-                                getActivity().runOnUiThread(() -> {
+                            // The activity checked before the load is used, because getActivity()
+                            // may have turned null while get() was blocking.
+                            activity.runOnUiThread(() -> {
                                     if (AppManger.profilePic != null)
                                         profilePic.setImageBitmap(AppManger.profilePic);
                                     else
-                                        profilePic.setImageResource(NightModeHelper.isNightMode(getActivity()) ?
+                                        profilePic.setImageResource(NightModeHelper.isNightMode(activity) ?
                                                 R.drawable.pic_bright : R.drawable.pic_night);
                                 });
                         }
 
                     } else
-                        getActivity().runOnUiThread(() -> profilePic.setImageBitmap(AppManger.profilePic));
+                        activity.runOnUiThread(() -> profilePic.setImageBitmap(AppManger.profilePic));
 
                     // Records whether the cache holds a bitmap after this attempt.
                     AppManger.isLoaded = AppManger.profilePic != null;

@@ -10,6 +10,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -22,6 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.Melbevo.news.AppHost;
 import com.Melbevo.news.R;
+import com.Melbevo.news.adapters.MatchWidgetAdapter;
+import com.Melbevo.news.models.responses.Match;
+import com.Melbevo.news.models.responses.MatchToDay;
 import com.Melbevo.news.ui.fragments.general.MenuFragment;
 import com.Melbevo.news.ui.fragments.general.MoreMatchesFragment;
 import com.Melbevo.news.ui.fragments.sport.ChooseTeamsFragment;
@@ -34,6 +39,7 @@ import com.Melbevo.news.ui.fragments.sport.tabs2.MatchesLeaguesFragment;
 import com.Melbevo.news.ui.fragments.sport.tabs2.order.GroupsFragment;
 import com.Melbevo.news.ui.fragments.sport.tabs2.order.KnockoutFragment;
 import com.Melbevo.news.ui.fragments.sport.tabs2.order.OrderTeamsFragment;
+import com.Melbevo.news.ui.fragments.sport.tabs3.MatchDetailsFragment;
 import com.Melbevo.news.ui.fragments.sport.tabs4.TeamDetailsFragment;
 import com.Melbevo.news.ui.fragments.sport.tabs4.TeamFocusedFragment;
 import com.Melbevo.news.ui.fragments.sport.tabs4.season.SeasonFragment;
@@ -48,9 +54,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The football jobs through the app's screens: today's matches (feed widget "more"), the sports hub
@@ -237,6 +246,14 @@ public class FootballJobsTest {
         matches = moreMatches(english);
         yesterday(english);
         assertScoreBesideItsTeam(matches, R.id.homeTeam, R.id.awayTeam, R.id.scoreOrTime, "Alexandria Port", 2, 0);
+        // A match on this date a year ago is not one of today's.
+        MatchWidgetAdapter adapter = (MatchWidgetAdapter) matches.getAdapter();
+        List<MatchToDay> rows = new ArrayList<>(adapter.getMatchToDays());
+        Calendar lastYear = Calendar.getInstance();
+        lastYear.add(Calendar.YEAR, -1);
+        rows.get(0).setMatchDate(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).format(lastYear.getTime()));
+        adapter.setMatchToDays(rows.subList(0, 1), 1);
+        assertEquals(0, adapter.getItemCount());
     }
 
     @Test
@@ -343,6 +360,14 @@ public class FootballJobsTest {
         assertTrue(host.texts().containsAll(Arrays.asList("2     -     2", host.top().getString(R.string.plan), host.top().getString(R.string.shots_on_target))));
         assertTrue(((RecyclerView) host.top().findViewById(R.id.recycler_view_team_home)).getAdapter().getItemCount()
                 + ((RecyclerView) host.top().findViewById(R.id.recycler_view_team_away)).getAdapter().getItemCount() > 0);
+        // Written out with the screen's saved state, the match keeps its scorers.
+        Bundle arguments = shown(host, MatchDetailsFragment.class).getArguments();
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(arguments);
+        parcel.setDataPosition(0);
+        String key = arguments.keySet().iterator().next();
+        Match saved = parcel.readBundle(Match.class.getClassLoader()).getParcelable(key);
+        assertEquals(4, saved.getGoalScorers().size());
     }
 
     @Test

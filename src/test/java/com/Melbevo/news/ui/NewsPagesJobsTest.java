@@ -138,6 +138,12 @@ public class NewsPagesJobsTest {
         assertTrue(host.fragments().get(0) instanceof SectionFragment);
         assertEquals("Politics", text(topic, R.id.section_name));
         for (HomeArticle article : items(topic.findViewById(R.id.sectionNewsRecycler))) assertEquals(1, article.getSectionID());
+        // Pulled down, the topic keeps its newest article and every row.
+        List<HomeArticle> shown = items(topic.findViewById(R.id.sectionNewsRecycler));
+        NewsJobsTest.pullToRefresh(host, host.top());
+        List<HomeArticle> refreshed = items(topic.findViewById(R.id.sectionNewsRecycler));
+        assertEquals(shown.get(0).getID(), refreshed.get(0).getID());
+        assertEquals(shown.size(), refreshed.size());
         // The member follows Politics since the first run; the button unfollows, then follows.
         host.tap(topic.findViewById(R.id.follow_section));
         assertTrue(call("GET", "News/GetAllSection/" + member(home) + "/0", null).contains("\"ID\":1,\"Title\":\"Politics\",\"IsSelected\":false"));

@@ -371,6 +371,13 @@ public class ProfileSettingsTest {
         host.tap(dialog.findViewById(R.id.okayBTN));
         assertEquals(1, prefs(host).getFontSize());
         assertEquals(host.top().getResources().getDimension(R.dimen.big_size), prefs(host).getArticleTextFont(), 0.01);
+        // A size picked and then cancelled is not what the next OK saves.
+        host.tap(settings.findViewById(R.id.font_size_section));
+        ShadowDialog.getLatestDialog().findViewById(R.id.small_font).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        host.tap(settings.findViewById(R.id.font_size_section));
+        host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.okayBTN));
+        assertEquals(1, prefs(host).getFontSize());
     }
 
     @Test

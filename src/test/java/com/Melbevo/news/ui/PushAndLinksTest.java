@@ -131,6 +131,10 @@ public class PushAndLinksTest {
             assertEquals(kind[0], shown(host).getClass());
         }
 
+        // A tray push hands its data to the launcher as it is; one without ClicksType opens its article.
+        host.start(new Intent(host.top(), SplashActivity.class).putExtra("ArticleId", "104"));
+        assertTrue(shown(host) instanceof ArticleParentFragment);
+
         tap(host, push(host, "ClicksType", "store", "Link", "https://store.example/app"));
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());

@@ -270,7 +270,10 @@ public class SearchTopicsInboxTest {
 
         RecyclerView answers = ((RecyclerView) home.findViewById(R.id.pollsRecycler)).getChildAt(0).findViewById(R.id.pollsRecycler);
         String member = String.valueOf(new SharedPreferencesHelper(home).getMemberID());
-        host.tap(answers.getChildAt(0));
+        // A quick second tap, before the rows are laid out again, is let go.
+        answers.getChildAt(0).performClick();
+        answers.getChildAt(1).performClick();
+        host.settle();
         PollModel.AnswerListBean[] after = answers(member);
         assertEquals(member, after[0].getMemberId());
         int total = after[0].getAnswerCount() + after[1].getAnswerCount() + after[2].getAnswerCount();

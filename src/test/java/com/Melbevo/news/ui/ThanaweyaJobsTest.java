@@ -172,6 +172,14 @@ public class ThanaweyaJobsTest {
         List<String> texts = host.texts();
         assertTrue(texts.contains("منى حسن") && texts.contains("2345678"));
         assertTrue(texts.contains("جدول امتحانات الثانوية العامه الجديد"));
+        // Another student with the text fields only: the last one's division and governorate don't count.
+        host.tap(host.top().findViewById(R.id.consAdd));
+        fill(host, R.id.name_cons, R.id.name, "سارة علي");
+        fill(host, R.id.sitting_number_cons, R.id.sitting_number, "3456789");
+        fill(host, R.id.email_cons, R.id.email, "sara@example.com");
+        fill(host, R.id.phone_cons, R.id.phoneNumber, "01100000000");
+        host.tap(host.top().findViewById(R.id.registerNow));
+        assertEquals(View.VISIBLE, host.top().findViewById(R.id.linearForm).getVisibility());
     }
 
     /**

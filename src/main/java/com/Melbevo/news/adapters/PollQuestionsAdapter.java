@@ -154,7 +154,7 @@ public class PollQuestionsAdapter extends RecyclerView.Adapter<PollQuestionsAdap
             Display display;
             // If the window service is unavailable, the metrics keep their initial zero width, so
             // the image gets zero width and height.
-            if (((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)) != null) {
+            if (context.getSystemService(Context.WINDOW_SERVICE) != null) {
                 display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             } else {
                 display = null;

@@ -89,9 +89,9 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            titleTextView = (TextView) itemView.findViewById(R.id.title_text_view);
-            imgClose = (ImageView) itemView.findViewById(R.id.imgClose);
-            constraintLayout = (ConstraintLayout) itemView.findViewById(R.id.constraintLayout);
+            titleTextView = itemView.findViewById(R.id.title_text_view);
+            imgClose = itemView.findViewById(R.id.imgClose);
+            constraintLayout = itemView.findViewById(R.id.constraintLayout);
 
             itemView.setOnClickListener(v -> {
                 // Skips clicks that arrive while the row has no adapter position, for example

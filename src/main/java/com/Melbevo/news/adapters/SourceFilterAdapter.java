@@ -55,7 +55,7 @@ public class SourceFilterAdapter extends BaseAdapter {
         // inflated view on every call.
         convertView = layoutInflater.inflate(R.layout.spinner_item, null);
         FontHelper.regularAr(context, convertView);
-        TextView names = (TextView) convertView.findViewById(R.id.text);
+        TextView names = convertView.findViewById(R.id.text);
         isNightMode(context, names);
         // A null title leaves whatever text the layout defines.
         if (newsBeans.get(position).getTitle() != null) {

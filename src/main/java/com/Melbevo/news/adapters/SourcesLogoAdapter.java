@@ -176,7 +176,7 @@ public class SourcesLogoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             super(itemView);
 
             myMelbevoSource = itemView.findViewById(R.id.source_textView);
-            myMelbevoCardView = (CardView) itemView.findViewById(R.id.myMelbevo_cardView);
+            myMelbevoCardView = itemView.findViewById(R.id.myMelbevo_cardView);
             myMelbevoCardView.setOnClickListener((v -> {
                 homeClickEvents.selectSource(0, "", true, "myMelbevo", "");// this is the logic of myMelbevo open
                 selectedPosition = -1;

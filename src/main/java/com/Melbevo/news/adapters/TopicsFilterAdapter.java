@@ -56,7 +56,7 @@ public class TopicsFilterAdapter extends BaseAdapter {
         // view each time.
         convertView = layoutInflater.inflate(R.layout.spinner_item, null);
         FontHelper.regular(context,convertView);
-        TextView names = (TextView) convertView.findViewById(R.id.text);
+        TextView names = convertView.findViewById(R.id.text);
         isNightMode(context,names);
         // A null title leaves whatever text the layout defines.
         if(sectionBeans.get(position).getTitle() !=null){

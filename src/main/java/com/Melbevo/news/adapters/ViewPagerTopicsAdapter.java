@@ -88,7 +88,7 @@ public class ViewPagerTopicsAdapter extends PagerAdapter {
                 } else {
                     sectionBeans.get(position).setSelect(false);
                     txtFollow.setText(context.getString(R.string.selectAll));
-                    NightModeHelper.setTextColorGeneric((Context) context, (TextView) txtFollow, context.getResources().getColor(R.color.ocean_blue), context.getResources().getColor(R.color.white));
+                    NightModeHelper.setTextColorGeneric(context, txtFollow, context.getResources().getColor(R.color.ocean_blue), context.getResources().getColor(R.color.white));
                     NightModeHelper.setBackgroundGeneric(context, consSelected, context.getResources().getDrawable(R.drawable.button_dark_grey_night_mode), context.getResources().getDrawable(R.drawable.button_dark_grey_basic));
 
                 }

@@ -55,7 +55,7 @@ public class MyPrintDocumentAdapter extends PrintDocumentAdapter {
         }
         // The page count rounds up so the last partial slice still prints. For example, a 1000px
         // view with 130px pages gives ceil(7.69) = 8.
-        int pages = (int) Math.ceil((double) mView.getHeight() / (double) mPageHeight);
+        int pages = (int) Math.ceil((double) mView.getHeight() / mPageHeight);
         // A fresh document is made on every layout; any earlier one not yet written is closed
         // first.
         if (mPdfDocument != null) {
@@ -79,7 +79,7 @@ public class MyPrintDocumentAdapter extends PrintDocumentAdapter {
         if (mPdfDocument == null) {
             mPdfDocument = new PrintedPdfDocument(mView.getContext(), mPrintAttributes);
         }
-        int pageCount = (int) Math.ceil((double) mView.getHeight() / (double) mPageHeight);
+        int pageCount = (int) Math.ceil((double) mView.getHeight() / mPageHeight);
         for (PageRange range : pageRanges) {
             int end = Math.min(range.getEnd(), pageCount - 1);
             for (int i = range.getStart(); i <= end; i++) {

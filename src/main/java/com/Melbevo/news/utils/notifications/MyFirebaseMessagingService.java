@@ -79,15 +79,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Missing or empty string fields become "", so the opened activity never reads null for
         // these keys.
-        intent.putExtra("ClicksType", remoteMessage.getData().get("ClicksType") != null && !((String) remoteMessage.getData().get("ClicksType")).equals("") ? (String) remoteMessage.getData().get("ClicksType") : "");
-        intent.putExtra("ArticleId", remoteMessage.getData().get("ArticleId") != null && !((String) remoteMessage.getData().get("ArticleId")).equals("") ? (String) remoteMessage.getData().get("ArticleId") : "");
-        intent.putExtra("Link", remoteMessage.getData().get("Link") != null && !((String) remoteMessage.getData().get("Link")).equals("") ? (String) remoteMessage.getData().get("Link") : "");
-        intent.putExtra("PublisherName", remoteMessage.getData().get("PublisherName") != null && !((String) remoteMessage.getData().get("PublisherName")).equals("") ? (String) remoteMessage.getData().get("PublisherName") : "");
+        intent.putExtra("ClicksType", remoteMessage.getData().get("ClicksType") != null && !(remoteMessage.getData().get("ClicksType")).equals("") ? remoteMessage.getData().get("ClicksType") : "");
+        intent.putExtra("ArticleId", remoteMessage.getData().get("ArticleId") != null && !(remoteMessage.getData().get("ArticleId")).equals("") ? remoteMessage.getData().get("ArticleId") : "");
+        intent.putExtra("Link", remoteMessage.getData().get("Link") != null && !(remoteMessage.getData().get("Link")).equals("") ? remoteMessage.getData().get("Link") : "");
+        intent.putExtra("PublisherName", remoteMessage.getData().get("PublisherName") != null && !(remoteMessage.getData().get("PublisherName")).equals("") ? remoteMessage.getData().get("PublisherName") : "");
         // "Type" defaults to 1, and a value that is present must parse as an int.
-        intent.putExtra("Type", remoteMessage.getData().get("Type") != null && !((String) remoteMessage.getData().get("Type")).equals("") ? Integer.parseInt(String.valueOf(remoteMessage.getData().get("Type"))) : 1);
+        intent.putExtra("Type", remoteMessage.getData().get("Type") != null && !(remoteMessage.getData().get("Type")).equals("") ? Integer.parseInt(String.valueOf(remoteMessage.getData().get("Type"))) : 1);
         intent.putExtra("badgeCounter", badge);
         // isSanawya is passed through unchanged and can be null.
-        intent.putExtra("isSanawya", (String) remoteMessage.getData().get("isSanawya"));
+        intent.putExtra("isSanawya", remoteMessage.getData().get("isSanawya"));
 
         // notification id from the current time in seconds
         Date date = new Date();
@@ -104,7 +104,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 new NotificationCompat.Builder(this, "FCM_CHANNEL")
                         .setSmallIcon(R.drawable.ic_notification_icon)
                         .setContentTitle(getString(R.string.app_name))
-                        .setContentTitle(remoteMessage.getData().get("title") != null && !((String) remoteMessage.getData().get("title")).equals("") ? String.valueOf(remoteMessage.getData().get("title")) : getString(R.string.app_name))
+                        .setContentTitle(remoteMessage.getData().get("title") != null && !(remoteMessage.getData().get("title")).equals("") ? String.valueOf(remoteMessage.getData().get("title")) : getString(R.string.app_name))
                         .setContentText(remoteMessage.getData().get("body"))
                         .setStyle(new NotificationCompat.BigTextStyle().bigText(remoteMessage.getData().get("body")))
                         .setAutoCancel(true)

@@ -163,7 +163,7 @@ public class MatchDetailsFragment extends Fragment {
                 Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(match.getMatchDate());
                 if (date != null) {
                     // True while the kick-off time is still ahead of the current clock.
-                    boolean isAfter = System.currentTimeMillis() < date.getTime() ? true : false;
+                    boolean isAfter = System.currentTimeMillis() < date.getTime();
                     // Switches the screen between upcoming and played layouts. Only an upcoming
                     // match gets the countdown and the time text.
                     if (isAfter(isAfter)) {

@@ -164,13 +164,9 @@ public class PollQuestionsAdapter extends RecyclerView.Adapter<PollQuestionsAdap
                 display.getMetrics(displayMetrics);
             int width = displayMetrics.widthPixels;
 
-            Double _width = (double) width;
-
-            double r = Double.parseDouble(ratio);
-            Double _ratio = r;
             // The height follows the screen width and the ratio, truncated by the int cast. For
             // example, 1080 / 1.5 gives 720 px.
-            double h = _width / _ratio;
+            double h = width / Double.parseDouble(ratio);
 
             newsImage.setVisibility(View.VISIBLE);
             newsImage.getLayoutParams().width = width;

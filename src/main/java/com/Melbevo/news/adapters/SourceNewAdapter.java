@@ -151,7 +151,7 @@ public class SourceNewAdapter extends RecyclerView.Adapter<SourceNewAdapter.MyVi
                 // listener never also fires for the same press.
                 if (getAdapterPosition() != -1 && !isSearchSources) {
                     SourceLocation.SectionBean.NewsBean bean = newsBeans.get(getAdapterPosition());
-                    newsBeans.get(getAdapterPosition()).setSelected(!newsBeans.get(getAdapterPosition()).isSelected());
+                    bean.setSelected(!bean.isSelected());
 
                     imgSource.startAnimation(scale);
                     scale.setAnimationListener(new Animation.AnimationListener() {

@@ -77,19 +77,17 @@ public class SourcesLogoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case CELL_ZERO:
                 // The myMelbevo cell has nothing that depends on position; its views and click
                 // handling are set up in its constructor.
-                CellZeroViewHolder viewHolderZero = (CellZeroViewHolder) holder;
                 break;
             case CELL_ONE:
             default:
                 // the first cell is the myMelbevo cell, so sources are shifted by one
                 position = position-1;
-                final int holderPosition = position;
                 // Adapter position 1 reads sources.get(0).
                 final Sources source = sources.get(position);
                 MyViewHolder myViewHolder = (MyViewHolder) holder;
                 this.myViewHolder = myViewHolder;
                 Picasso.get().load("http://img.news-images.example/"+source.getImgURl()).placeholder(R.drawable.placeholder_img).error(R.drawable.placeholder_img).into(myViewHolder.source_image);
-                if(selectedPosition == holderPosition){
+                if(selectedPosition == position){
                     // The grey look comes from a colour filter on the image view, so it covers
                     // both the placeholder and the image once it has loaded.
                     final ColorMatrix matrix = new ColorMatrix();

@@ -294,9 +294,8 @@ public class SeasonFragment extends Fragment implements LeaguesResponseEvents {
                 String strName = arrayAdapter.getItem(which);
                 // Adapter positions line up with leagues, so the clicked index picks the league
                 // even when two leagues share a name.
-                int position = which;
                 leagueName.setText(strName);
-                seasonViewModel.setLeagueMutableLiveData(leagues.get(position));
+                seasonViewModel.setLeagueMutableLiveData(leagues.get(which));
             });
             builderSingle.show();
         }

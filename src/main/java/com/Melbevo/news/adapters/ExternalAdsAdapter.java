@@ -91,7 +91,7 @@ public class ExternalAdsAdapter extends RecyclerView.Adapter<ExternalAdsAdapter.
             newsImage = view.findViewById(R.id.newsImage);
 
             view.setOnClickListener(view1 -> {
-                if (getAdapterPosition() != -1) {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                     if (!AppManger.isOnline(context)) {
                         homeClickEvents.showErrorMsg();
                     } else {

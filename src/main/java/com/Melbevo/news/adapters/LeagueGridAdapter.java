@@ -85,8 +85,8 @@ public class LeagueGridAdapter extends RecyclerView.Adapter<LeagueGridAdapter.My
             ButterKnife.bind(this, itemView);
 
             itemView.setOnClickListener(view -> {
-                // -1 is RecyclerView.NO_POSITION, so taps on rows being removed are ignored.
-                if (getAdapterPosition() != -1) {
+                // Taps on rows being removed, at NO_POSITION, are ignored.
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                     // The league is read at tap time, so it matches the list currently held.
                     leagueGridEvent.selectLeague(leagues.get(getAdapterPosition()));
                 }

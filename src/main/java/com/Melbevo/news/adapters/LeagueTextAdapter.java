@@ -87,7 +87,7 @@ public class LeagueTextAdapter extends RecyclerView.Adapter<LeagueTextAdapter.My
             super(itemView);
             ButterKnife.bind(this, itemView);
             itemView.setOnClickListener(view -> {
-                if (getAdapterPosition() != -1) {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                     // Only the position is reported; the highlight moves only when setCurrentPos
                     // is called.
                     leagueTextEvent.clickLeague(getAdapterPosition());

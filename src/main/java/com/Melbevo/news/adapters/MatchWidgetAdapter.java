@@ -177,7 +177,7 @@ public class MatchWidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     } else {
                         String timeLocal;
 
-                        if (matchDateCal.get(Calendar.AM_PM) == 0)
+                        if (matchDateCal.get(Calendar.AM_PM) == Calendar.AM)
                             timeLocal = "AM";
                         else
                             timeLocal = "PM";

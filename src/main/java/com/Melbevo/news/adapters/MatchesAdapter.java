@@ -106,8 +106,7 @@ public class MatchesAdapter extends RecyclerView.Adapter<MatchesAdapter.MyViewHo
                 String timezone;
                 // AM_PM is 0 for AM and 1 for PM. The suffix is appended to the formatted time
                 // with no separator.
-                int time = cal.get(Calendar.AM_PM);
-                if (time == 0) {
+                if (cal.get(Calendar.AM_PM) == Calendar.AM) {
                     timezone = "AM";
                 } else {
                     timezone = "PM";
@@ -158,9 +157,9 @@ public class MatchesAdapter extends RecyclerView.Adapter<MatchesAdapter.MyViewHo
             ButterKnife.bind(this, v);
 
             v.setOnClickListener(view -> {
-                // -1 is RecyclerView.NO_POSITION, returned while the holder is removed or an
+                // NO_POSITION is returned while the holder is removed or an
                 // update is pending. Clicks in that state are ignored.
-                if (getAdapterPosition() != -1) {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                     matchesEvent.onClick(matches.get(getAdapterPosition()));
                 }
             });

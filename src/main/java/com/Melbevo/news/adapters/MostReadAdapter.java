@@ -83,7 +83,7 @@ public class MostReadAdapter extends RecyclerView.Adapter<MostReadAdapter.MyView
             sourceImage = v.findViewById(R.id.sourceImage);
 
             v.setOnClickListener(view -> {
-                if (getAdapterPosition() != -1) {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                     // The online check comes first. When offline, only the error message is shown,
                     // whatever the article's type.
                     if (!AppManger.isOnline(context)) {

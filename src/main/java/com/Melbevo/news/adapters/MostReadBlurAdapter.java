@@ -110,7 +110,7 @@ public class MostReadBlurAdapter extends RecyclerView.Adapter<MostReadBlurAdapte
             newsImage.setColorFilter(Color.argb(100, 0, 0, 0), PorterDuff.Mode.DARKEN);
 
             v.setOnClickListener(view -> {
-                if (getAdapterPosition() != -1) {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                     // The online check comes first. When offline, only the error message is shown.
                     if (!AppManger.isOnline(context)) {
                         homeClickEvents.showErrorMsg();

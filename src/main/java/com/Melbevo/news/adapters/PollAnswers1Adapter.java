@@ -109,7 +109,7 @@ public class PollAnswers1Adapter extends RecyclerView.Adapter<PollAnswers1Adapte
                 // The first tap on an unanswered poll sends the vote, then raises the total and
                 // the answer's count together so shares stay consistent. For example, 3 of 9
                 // becomes 4 of 10.
-                if (getAdapterPosition() != -1 && (!pollModel.isPollAnsewered())) {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION && (!pollModel.isPollAnsewered())) {
 
                     answerEvent.sendAnswerId(pollModel.getId(), answerListBeans.get(getAdapterPosition()).getId());
                     pollModel.setTotalAnswers(pollModel.getTotalAnswers() + 1);
@@ -121,7 +121,7 @@ public class PollAnswers1Adapter extends RecyclerView.Adapter<PollAnswers1Adapte
                     // Every row is rebound, since the new total changes every row's percentage.
                     notifyDataSetChanged();
 
-                } else if (getAdapterPosition() != -1) {
+                } else if (getAdapterPosition() != RecyclerView.NO_POSITION) {
 
                     // Once the poll is answered, tapping another answer requests a change and
                     // passes the current choice from PollModel.selectedItem. Tapping the selected

@@ -116,7 +116,7 @@ public class PollAnswers2Adapter extends RecyclerView.Adapter<PollAnswers2Adapte
 
                 // The first tap sends the vote, then adds one to the total and one to this
                 // answer's count. For example, 3 of 9 becomes 4 of 10, so the shares still add up.
-                if (getAdapterPosition() != -1 && (!pollModel.isPollAnsewered())) {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION && (!pollModel.isPollAnsewered())) {
 
                     answerEvent.sendAnswerId(pollModel.getId(), answerListBeans.get(getAdapterPosition()).getId());
                     pollModel.setTotalAnswers(pollModel.getTotalAnswers() + 1);
@@ -132,7 +132,7 @@ public class PollAnswers2Adapter extends RecyclerView.Adapter<PollAnswers2Adapte
 
                     // After answering, tapping an unselected answer asks to change the vote and
                     // passes the current selection. Tapping the chosen answer is ignored.
-                    if (getAdapterPosition() != -1 && !answerListBeans.get(getAdapterPosition()).isSelect()) {
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION && !answerListBeans.get(getAdapterPosition()).isSelect()) {
                         answerEvent.updateAnswerId(pollModel.getId(), answerListBeans.get(getAdapterPosition()),
                                 PollModel.selectedItem(answerListBeans));
                     }

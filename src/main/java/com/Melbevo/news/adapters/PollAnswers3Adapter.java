@@ -108,7 +108,7 @@ public class PollAnswers3Adapter extends RecyclerView.Adapter<PollAnswers3Adapte
             itemView.setOnClickListener(v -> {
                 // -1 means the holder has no adapter position, for example while its item is being
                 // removed.
-                if (getAdapterPosition() != -1) {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                     if (!pollModel.isPollAnsewered()) {
                         /**
                          * FirstTime answer

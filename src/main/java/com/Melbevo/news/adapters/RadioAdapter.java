@@ -155,7 +155,7 @@ public class RadioAdapter extends RecyclerView.Adapter<RadioAdapter.MyViewHolder
             // radioClickEvents must be set through setRadioClickEvents before any click, because
             // it is used here without a null check.
             itemView.setOnClickListener(v -> {
-                if (getAdapterPosition() != -1) {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                     MediaBrowserCompat.MediaItem mediaItem = mediaItems.get(getAdapterPosition());
                     if (AppManger.isOnline(context))
                         radioClickEvents.playWithDetails(mediaItem, mediaItems.size());
@@ -165,7 +165,7 @@ public class RadioAdapter extends RecyclerView.Adapter<RadioAdapter.MyViewHolder
             // If this item is already playing or buffering, play is called. Otherwise the item is
             // started through playWithDetails. Nothing happens while offline.
             ic_play.setOnClickListener(v -> {
-                if (getAdapterPosition() != -1) {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                     MediaBrowserCompat.MediaItem mediaItem = mediaItems.get(getAdapterPosition());
                     if (AppManger.isOnline(context)) {
                         if (checkState(mediaItem))
@@ -179,7 +179,7 @@ public class RadioAdapter extends RecyclerView.Adapter<RadioAdapter.MyViewHolder
             // Only the inverted flag is passed on. The icon changes after the listener updates
             // RADIO_MODELS and the list is rebound.
             ic_radio_fav.setOnClickListener(v -> {
-                if (getAdapterPosition() != -1) {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                     boolean selected = MusicLibrary.RADIO_MODELS.get(getAdapterPosition()).isSelectedFavorite();
                     radioClickEvents.setFav(getAdapterPosition(), !selected);
                 }

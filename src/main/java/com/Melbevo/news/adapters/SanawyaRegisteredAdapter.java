@@ -121,7 +121,7 @@ public class SanawyaRegisteredAdapter extends RecyclerView.Adapter<SanawyaRegist
             itemView.setOnClickListener(v -> {
                 // A click does nothing without a listener or while the row has no adapter
                 // position.
-                if (getAdapterPosition() != -1)
+                if (getAdapterPosition() != RecyclerView.NO_POSITION)
                     if (sanawyaClickEvents != null) {
                         sanawyaClickEvents.selectWebView(userRegistereds.get(getAdapterPosition()).getSeatNumber(),userRegistereds.get(getAdapterPosition()).getURL());
                     }

@@ -73,7 +73,7 @@ public class SectionsMenuAdapter extends RecyclerView.Adapter<SectionsMenuAdapte
             itemView.setOnClickListener(v -> {
                 // -1 means the holder has no adapter position, for example after its item was
                 // removed. Reading topics with it would throw.
-                if (getAdapterPosition() != -1) {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                     // When offline, the error callback replaces selection, so no section change is
                     // ever sent without a connection.
                     if (!AppManger.isOnline(context)) {

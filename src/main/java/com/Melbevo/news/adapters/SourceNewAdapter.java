@@ -123,7 +123,7 @@ public class SourceNewAdapter extends RecyclerView.Adapter<SourceNewAdapter.MyVi
             scale = AnimationUtils.loadAnimation(context, R.anim.bounce_animation);
 
             itemView.setOnClickListener(view -> {
-                if (getAdapterPosition() != -1) {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                     // The flag is flipped before any callback, so listeners receive the new state.
                     newsBeans.get(getAdapterPosition()).setSelected(!newsBeans.get(getAdapterPosition()).isSelected());
 
@@ -149,7 +149,7 @@ public class SourceNewAdapter extends RecyclerView.Adapter<SourceNewAdapter.MyVi
             itemView.setOnLongClickListener(v -> {
                 // Long press does nothing in search mode. It always returns true, so the tap
                 // listener never also fires for the same press.
-                if (getAdapterPosition() != -1 && !isSearchSources) {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION && !isSearchSources) {
                     SourceLocation.SectionBean.NewsBean bean = newsBeans.get(getAdapterPosition());
                     bean.setSelected(!bean.isSelected());
 

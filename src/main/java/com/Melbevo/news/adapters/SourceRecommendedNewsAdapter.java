@@ -104,7 +104,7 @@ public class SourceRecommendedNewsAdapter extends RecyclerView.Adapter<SourceRec
             txtFollow = itemView.findViewById(R.id.txtFollow);
 
             itemView.setOnClickListener(view -> {
-                if (getAdapterPosition() != -1) {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                     // Opening a source needs a connection. When offline, only the error callback
                     // runs.
                     if (!AppManger.isOnline(context)) {
@@ -120,7 +120,7 @@ public class SourceRecommendedNewsAdapter extends RecyclerView.Adapter<SourceRec
             });
 
             follow_unfollow.setOnClickListener(view -> {
-                if (getAdapterPosition() != -1) {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                     // Unlike the row tap, the button has no online check. The flag is flipped
                     // first, so onChangedSource receives the new state.
                     if (newsBeans.get(getAdapterPosition()).isSelected())

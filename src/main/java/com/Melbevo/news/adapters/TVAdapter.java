@@ -56,9 +56,9 @@ public class TVAdapter extends RecyclerView.Adapter<TVAdapter.MyViewHolder> {
             super(itemView);
             textView = itemView.findViewById(R.id.textView);
             itemView.setOnClickListener((v)->{
-                // -1 is RecyclerView.NO_POSITION, returned while the holder has no current row
+                // NO_POSITION is returned while the holder has no current row
                 // (for example during a pending layout), so there is nothing to read.
-                if(getAdapterPosition() != -1){
+                if(getAdapterPosition() != RecyclerView.NO_POSITION){
                     tvClickEvents.selectTV(tvModels.get(getAdapterPosition()).getId(),tvModels.get(getAdapterPosition()).getName());
                 }
             });

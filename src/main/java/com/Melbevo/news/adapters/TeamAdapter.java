@@ -129,7 +129,7 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.MyViewHolder> 
             super(itemView);
             ButterKnife.bind(this, itemView);
             icFav.setOnClickListener(v -> {
-                if (getAdapterPosition() != -1) {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                     League.TeamListBean teamListBean = teams.get(getAdapterPosition());
                     // The set is updated from the state before the flip: a favourite being turned
                     // off is removed, and any other team is added.

@@ -102,7 +102,7 @@ public class TeamGrid2Adapter extends RecyclerView.Adapter<TeamGrid2Adapter.MyVi
             super(itemView);
             ButterKnife.bind(this, itemView);
             ic_like.setOnClickListener((v -> {
-                if (getAdapterPosition() != -1) {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                     League.TeamListBean teamListBean = teamListBeans.get(getAdapterPosition());
                     // The flag is flipped before setFav, so the listener receives the team in its
                     // new state.

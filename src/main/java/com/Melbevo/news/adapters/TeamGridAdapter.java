@@ -85,7 +85,7 @@ public class TeamGridAdapter extends RecyclerView.Adapter<TeamGridAdapter.MyView
             super(itemView);
             ButterKnife.bind(this,itemView);
             itemView.setOnClickListener(l -> {
-                if(getAdapterPosition() != -1){
+                if(getAdapterPosition() != RecyclerView.NO_POSITION){
                     // With no header row, the adapter position equals the index into
                     // teamListBeans.
                     teamClickEvent.clickTeam(getAdapterPosition());

@@ -98,7 +98,7 @@ public class TeamLeagueAdapter extends RecyclerView.Adapter<TeamLeagueAdapter.My
             icFav.setOnClickListener(v -> {
                 // -1 means the holder has no adapter position, for example while it is being
                 // removed. Skipping that case avoids an out-of-range get.
-                if (getAdapterPosition() != -1) {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                     League.TeamListBean teamListBean = teamListBeans.get(getAdapterPosition());
                     // Flips the flag on the shared bean before the event fires, so the listener
                     // receives the new state.

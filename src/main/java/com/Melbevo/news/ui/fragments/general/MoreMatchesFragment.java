@@ -179,7 +179,7 @@ public class MoreMatchesFragment extends Fragment implements MoreMatchesResponse
                         // Report an impression once for each visible item of type 5
                         List<MatchToDay> shownMatches = matchWidgetAdapter.getMatchToDays();
                         if (shownMatches.size() > 0 && shownMatches.size() > currentPositionOnScroll) {
-                            if ((currentPositionOnScroll != -1)
+                            if ((currentPositionOnScroll != RecyclerView.NO_POSITION)
                                     && (shownMatches.get(currentPositionOnScroll).getMelbevoGeneral() != null) &&  shownMatches.get(currentPositionOnScroll).getMelbevoGeneral().getType() == 5 && !shownMatches.get(currentPositionOnScroll).getMelbevoGeneral().isImpression()) {
                                 AnalyticsHelper.sendAnalyticsImpressions(getActivity(), shownMatches.get(currentPositionOnScroll).getMelbevoGeneral().getSourceTitle());
                                 shownMatches.get(currentPositionOnScroll).getMelbevoGeneral().setImpression(true);
@@ -291,11 +291,10 @@ public class MoreMatchesFragment extends Fragment implements MoreMatchesResponse
     private void buildLocalizationMatchToDay(Context context) {
         boolean isEnglish = LocalizationHelper.isEnglish(context);
         if(isEnglish) {
-            // 1 is View.LAYOUT_DIRECTION_RTL and 0 is View.LAYOUT_DIRECTION_LTR, so English gets
-            // right-to-left tab order.
-            mTabLayout.setLayoutDirection(1);
+            // English gets right-to-left tab order.
+            mTabLayout.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         } else {
-            mTabLayout.setLayoutDirection(0);
+            mTabLayout.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
         }
     }
 

@@ -821,7 +821,7 @@ public class SanawyaFragment extends Fragment implements SanawyaResponseEvents, 
     public void updateAnswerId(int news_id, PollModel.AnswerListBean clickedAnswer, PollModel.AnswerListBean selectedAnswer) {
         if (getActivity() != null && !getActivity().isFinishing()) {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity(),
-                    NightModeHelper.isNightMode(getActivity()) ? 4 : 0);
+                    NightModeHelper.isNightMode(getActivity()) ? AlertDialog.THEME_DEVICE_DEFAULT_DARK : 0);
             alertDialog.setMessage(getString(R.string.poll_update));
 
             alertDialog.setPositiveButton(getString(R.string.yes), (dialog, which) -> {

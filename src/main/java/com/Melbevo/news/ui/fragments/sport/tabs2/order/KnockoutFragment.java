@@ -499,7 +499,7 @@ public class KnockoutFragment extends Fragment implements KnockoutResponseEvents
             String am;
             // Calendar.AM_PM is 0 for AM and 1 for PM. For example, "2021-06-12T21:00:00" gives
             // the PM suffix.
-            if (c.get(Calendar.AM_PM) == 0) {
+            if (c.get(Calendar.AM_PM) == Calendar.AM) {
                 am = "AM";
             } else {
                 am = "PM";

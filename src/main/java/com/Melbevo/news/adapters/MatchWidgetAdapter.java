@@ -85,8 +85,8 @@ public class MatchWidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         return matchToDays;
     }
 
-    // sLeaguesDate: 0 keeps tomorrow's matches, 1 today's, 2 yesterday's
-    public void setMatchToDays(List<MatchToDay> matchToDays, int sLeaguesDate) {
+    // dayTab: 0 keeps tomorrow's matches, 1 today's, 2 yesterday's
+    public void setMatchToDays(List<MatchToDay> matchToDays, int dayTab) {
         // The list is cleared even for null or empty input, so either empties the adapter.
         this.matchToDays.clear();
         if (matchToDays != null && matchToDays.size() > 0) {
@@ -96,21 +96,21 @@ public class MatchWidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // logged and skipped.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
                 try {
-                    Date d3 = sdf.parse(matchToDays.get(i).getMatchDate());
+                    Date matchDate = sdf.parse(matchToDays.get(i).getMatchDate());
 
                     Calendar matchDateCal = Calendar.getInstance();
                     // If no date were set, the calendar would stay at the current time and the
                     // entry would count as today.
-                    if (d3 != null) {
-                        matchDateCal.setTime(d3);
+                    if (matchDate != null) {
+                        matchDateCal.setTime(matchDate);
                     }
 
-                    // Any other sLeaguesDate value keeps nothing.
-                    if (sLeaguesDate == 0 && getBetweenDays(matchDateCal, currentDate) == 1) {
+                    // Any other dayTab value keeps nothing.
+                    if (dayTab == 0 && getBetweenDays(matchDateCal, currentDate) == 1) {
                         this.matchToDays.add(matchToDays.get(i));
-                    } else if (sLeaguesDate == 1 && getBetweenDays(matchDateCal, currentDate) == 0) {
+                    } else if (dayTab == 1 && getBetweenDays(matchDateCal, currentDate) == 0) {
                         this.matchToDays.add(matchToDays.get(i));
-                    } else if (sLeaguesDate == 2 && getBetweenDays(matchDateCal, currentDate) == -1) {
+                    } else if (dayTab == 2 && getBetweenDays(matchDateCal, currentDate) == -1) {
                         this.matchToDays.add(matchToDays.get(i));
                     }
                 } catch (ParseException e) {
@@ -312,11 +312,11 @@ public class MatchWidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
             int width = metrics.widthPixels;
-            double valu = width / Double.parseDouble(news.getRatio());
+            double height = width / Double.parseDouble(news.getRatio());
 
             imageNews.setVisibility(View.VISIBLE);
             imageNews.getLayoutParams().width = width;
-            imageNews.getLayoutParams().height = (int) valu;
+            imageNews.getLayoutParams().height = (int) height;
             Picasso
                     .get()
                     .load("http://img.media-host.example/" + news.getImg())

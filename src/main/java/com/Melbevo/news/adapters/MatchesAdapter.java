@@ -103,15 +103,15 @@ public class MatchesAdapter extends RecyclerView.Adapter<MatchesAdapter.MyViewHo
                 if (d != null) {
                     cal.setTime(d);
                 }
-                String timezone;
+                String amPm;
                 // AM_PM is 0 for AM and 1 for PM. The suffix is appended to the formatted time
                 // with no separator.
                 if (cal.get(Calendar.AM_PM) == Calendar.AM) {
-                    timezone = "AM";
+                    amPm = "AM";
                 } else {
-                    timezone = "PM";
+                    amPm = "PM";
                 }
-                holder.time.setText(DateTimeHelper.toTimeStr(cal) + timezone);
+                holder.time.setText(DateTimeHelper.toTimeStr(cal) + amPm);
             } catch (ParseException e) {
                 e.printStackTrace();
             }

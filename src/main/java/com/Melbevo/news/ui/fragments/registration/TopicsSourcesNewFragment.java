@@ -489,16 +489,16 @@ public class TopicsSourcesNewFragment extends Fragment implements TopicsSourcesR
      * the inner loop.
      */
     private boolean checkMoreThanOne(List<SourceLocation.SectionBean> section) {
-        boolean x = false;
+        boolean anySelected = false;
         for (int i = 0; i < section.size(); i++) {
             for (int j = 0; j < section.get(i).getNews().size(); j++) {
                 if (section.get(i).getNews().get(j).isSelected()) {
-                    x = true;
+                    anySelected = true;
                     break;
                 }
             }
         }
-        return x;
+        return anySelected;
     }
 
     @Override
@@ -605,7 +605,7 @@ public class TopicsSourcesNewFragment extends Fragment implements TopicsSourcesR
      * to check if the id news is selected or not.
      */
     private boolean isSelectSource(int id) {
-        boolean fon = false;
+        boolean allSelected = false;
         int count = 0;
         int selectedCount = 0;
         for (int i = 0; i < sourceLocation.getSection().size(); i++) {
@@ -622,8 +622,8 @@ public class TopicsSourcesNewFragment extends Fragment implements TopicsSourcesR
             }
         }
         if (count == selectedCount) {
-            fon = true;
+            allSelected = true;
         }
-        return fon;
+        return allSelected;
     }
 }

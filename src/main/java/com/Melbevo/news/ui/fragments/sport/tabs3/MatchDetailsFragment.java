@@ -171,11 +171,11 @@ public class MatchDetailsFragment extends Fragment {
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTime(date);
                         String newTime;
-                        String UTC;
+                        String amPm;
                         // Appends AM or PM to the time string, taken from the calendar in the
                         // default zone.
-                        UTC = calendar.get(Calendar.AM_PM) == Calendar.AM ? "AM" : "PM";
-                        newTime = DateTimeHelper.toTimeStr(calendar) + UTC;
+                        amPm = calendar.get(Calendar.AM_PM) == Calendar.AM ? "AM" : "PM";
+                        newTime = DateTimeHelper.toTimeStr(calendar) + amPm;
                         time.setText(newTime);
                     }
                 }

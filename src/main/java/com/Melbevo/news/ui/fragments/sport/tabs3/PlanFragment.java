@@ -199,34 +199,34 @@ public class PlanFragment extends Fragment implements MatchLineUpResponseEvents 
      * Any position other than 0 selects the home team.
      */
     private void buildPlanTeam(int position) {
-        List<Player> plan0;
-        List<Player> plan1;
-        List<Player> plan2;
-        List<Player> plan3;
-        List<Player> plan4;
+        List<Player> goalKeepers;
+        List<Player> defense;
+        List<Player> middle;
+        List<Player> attack;
+        List<Player> highAttack;
         List<Player> alternative;
 
         if (position == 0) {
-            plan0 = awayGoalKeeper;
-            plan1 = awayDefense;
-            plan2 = awayMiddle;
-            plan3 = awayAttack;
-            plan4 = awayHighAttack;
+            goalKeepers = awayGoalKeeper;
+            defense = awayDefense;
+            middle = awayMiddle;
+            attack = awayAttack;
+            highAttack = awayHighAttack;
             alternative = awayAlternative;
         } else {
-            plan0 = homeGoalKeeper;
-            plan1 = homeDefense;
-            plan2 = homeMiddle;
-            plan3 = homeAttack;
-            plan4 = homeHighAttack;
+            goalKeepers = homeGoalKeeper;
+            defense = homeDefense;
+            middle = homeMiddle;
+            attack = homeAttack;
+            highAttack = homeHighAttack;
             alternative = homeAlternative;
         }
 
-        goalKeeperPlanAdapter.setPlayers(plan0);
-        defensePlanAdapter.setPlayers(plan1);
-        middlePlanAdapter.setPlayers(plan2);
-        attackPlanAdapter.setPlayers(plan3);
-        highAttackPlanAdapter.setPlayers(plan4);
+        goalKeeperPlanAdapter.setPlayers(goalKeepers);
+        defensePlanAdapter.setPlayers(defense);
+        middlePlanAdapter.setPlayers(middle);
+        attackPlanAdapter.setPlayers(attack);
+        highAttackPlanAdapter.setPlayers(highAttack);
         planCrewAdapter.setPlayers(alternative);
     }
 

@@ -55,11 +55,11 @@ public class TeamFocusedFragment extends Fragment implements TeamFocusedResponse
     // Required empty public constructor
   }
 
-  private TeamMemberAdapter teamMemberAdapter1;
-  private TeamMemberAdapter teamMemberAdapter2;
+  private TeamMemberAdapter goalkeepersAdapter;
+  private TeamMemberAdapter playersAdapter;
   private int teamId;
-  private List<Player> teamMembers1 = new ArrayList<>();
-  private List<Player> teamMembers2 = new ArrayList<>();
+  private List<Player> goalkeepers = new ArrayList<>();
+  private List<Player> players = new ArrayList<>();
 
   public static Fragment newInstance(int teamId) {
     TeamFocusedFragment fragment = new TeamFocusedFragment();
@@ -85,13 +85,13 @@ public class TeamFocusedFragment extends Fragment implements TeamFocusedResponse
     ButterKnife.bind(this, view);
     FontHelper.regular(getActivity(), view);
 
-    teamMemberAdapter1 = new TeamMemberAdapter(getActivity());
+    goalkeepersAdapter = new TeamMemberAdapter(getActivity());
     goalkeepersRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-    goalkeepersRecyclerView.setAdapter(teamMemberAdapter1);
+    goalkeepersRecyclerView.setAdapter(goalkeepersAdapter);
 
-    teamMemberAdapter2 = new TeamMemberAdapter(getActivity());
+    playersAdapter = new TeamMemberAdapter(getActivity());
     playersRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-    playersRecyclerView.setAdapter(teamMemberAdapter2);
+    playersRecyclerView.setAdapter(playersAdapter);
 
     // A new presenter and a new player request are created every time the view is created.
     TeamFocusedPresenter teamFocusedPresenter = new TeamFocusedPresenter(this, getActivity());
@@ -125,19 +125,19 @@ public class TeamFocusedFragment extends Fragment implements TeamFocusedResponse
     // content container made visible.
     if (getActivity() != null && playerList != null) {
       linearLayout.setVisibility(View.VISIBLE);
-      teamMembers1.clear();
-      teamMembers2.clear();
+      goalkeepers.clear();
+      players.clear();
       for (Player player : playerList) {
         // Position id 2 goes to the goalkeepers list. Every other id, unknown ones included, goes
         // to the players list.
         if (player.getPositionId() == 2) {
-          teamMembers1.add(player);
+          goalkeepers.add(player);
         } else {
-          teamMembers2.add(player);
+          players.add(player);
         }
       }
-      teamMemberAdapter1.setPlayers(teamMembers1);
-      teamMemberAdapter2.setPlayers(teamMembers2);
+      goalkeepersAdapter.setPlayers(goalkeepers);
+      playersAdapter.setPlayers(players);
     }
 
   }

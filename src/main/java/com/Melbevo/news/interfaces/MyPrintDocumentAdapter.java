@@ -96,8 +96,8 @@ public class MyPrintDocumentAdapter extends PrintDocumentAdapter {
             }
         }
         try {
-            // All pages in the range are finished before the whole document is written in one
-            // call.
+            // All pages of every requested range, up to the view's last page, are finished
+            // before the whole document is written in one call.
             mPdfDocument.writeTo(new FileOutputStream(destination.getFileDescriptor()));
         } catch (IOException e) {
             callback.onWriteFailed(e.toString());

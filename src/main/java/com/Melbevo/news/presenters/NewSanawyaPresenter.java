@@ -40,7 +40,7 @@ public class NewSanawyaPresenter {
             @Override
             public void onFailed(String message) {
                 if (retryOnAuthError && message.equals(context.getString(R.string.connectionAuthorizationMessage))) {
-                    // token expired: fetch a new one and retry the registration
+                    // token expired: fetch a new one and retry the registration once
                     apiRepository.getThanwyaToken(new MyCallbackResponse<ThanwyaToken>() {
                         @Override
                         public void onSuccess(ThanwyaToken data) {

@@ -45,10 +45,11 @@ public class SanawyaResultPresenter {
 
             @Override
             public void onFailed(String message) {
-                // An authorization failure means the token expired: fetch a new one and retry
+                // An authorization failure means the token expired: fetch a new one and retry once
                 if (retryOnAuthError && message.equals(context.getString(R.string.connectionAuthorizationMessage))) {
                     // The check is exact equality with the localized string resource. Any other
-                    // wording goes to the error branch instead of renewing the token.
+                    // wording, or an authorization failure on the retry, goes to the error branch
+                    // instead of renewing the token.
                     apiRepository.getThanwyaToken(new MyCallbackResponse<ThanwyaToken>() {
                         @Override
                         public void onSuccess(ThanwyaToken data) {

@@ -491,8 +491,8 @@ public class HomeActivity extends LocalizationActivity implements Navigator,
                 bottomNavigationView.setSelectedItemId(R.id.topNews);
             }
 
-            // Each field is overwritten from the extras. Type becomes 0 when the extras lack
-            // "Type".
+            // Each field is overwritten from the extras. A missing ClicksType, ArticleId or Link
+            // becomes "", and a missing Type becomes 0.
             if (getIntent().getExtras() != null) {
                 ClicksType = getIntent().getExtras().getString("ClicksType", "");
                 ArticleId = getIntent().getExtras().getString("ArticleId", "");
@@ -1462,7 +1462,8 @@ public class HomeActivity extends LocalizationActivity implements Navigator,
     }
 
     /**
-     * Stops the radio service on every destroy, including activity recreation.
+     * Unregisters the "LoadingUpdates" receiver and stops the radio service on every destroy,
+     * including activity recreation.
      */
     @Override
     protected void onDestroy() {

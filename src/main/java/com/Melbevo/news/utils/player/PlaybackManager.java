@@ -55,7 +55,7 @@ public class PlaybackManager implements AudioManager.OnAudioFocusChangeListener,
     public void play(MediaMetadataCompat item) {
         String mediaId = item.getDescription().getMediaId();
         // Playing the same media id again resumes the existing player without reloading its
-        // source.
+        // source. With no player (after stop, completion or an error) the source is set again.
         boolean mediaChanged = (mMediaPlayer == null || mCurrentMedia == null || !getCurrentMediaId().equals(mediaId));
 
         if (mMediaPlayer == null) {

@@ -161,7 +161,7 @@ public class HomeFragment extends Fragment implements HomeExploreResponseEvents,
         @Override
         public void onFinish() {
             // Polling is skipped while the feed is empty, because firstTimeStamp is only
-            // meaningful after a load.
+            // meaningful after a load; the timer waits another minute instead.
             if (homeArticles.size() > 0) {
                 homeExplorePresenter.getNewsLoadNewNews(sourceID, sectionID, firstTimeStamp);
 
@@ -706,8 +706,8 @@ public class HomeFragment extends Fragment implements HomeExploreResponseEvents,
 
     @Override
     public void getNewsResponse(List<HomeArticle> homeArticlesArray) {
-        // A fresh load's raw response is cached before de-duplication. This cache feeds the offline path in
-        // onResume. A fresh load replaces the list, so it keeps the whole response.
+        // Only a fresh load's response is cached; later pages are not. This cache feeds the
+        // offline path in onResume, and it keeps the whole first page.
         if (homeTimeStamp == 0 && !isLoadMore)
             sharedPreferencesHelper.setArticlesCached(homeArticlesArray);
         List<HomeArticle> homeList = homeTimeStamp == 0 && !isLoadMore ? homeArticlesArray : removeDuplicates(homeArticlesArray);
@@ -743,8 +743,8 @@ public class HomeFragment extends Fragment implements HomeExploreResponseEvents,
     }
 
     /**
-     * A non-empty result is held until the user taps the banner. An empty result simply re-arms
-     * the 60 s poll.
+     * A non-empty result is held until the user taps the banner. An empty result re-arms the 60 s
+     * poll while the fragment is attached.
      */
     @Override
     public void getNewsResponseNew(List<HomeArticle> newHomeArticles) {
@@ -869,9 +869,10 @@ public class HomeFragment extends Fragment implements HomeExploreResponseEvents,
 
     /**
      * The connectivity listener is added here and removed in onPause; the two calls must stay
-     * paired. When online, a change of followed sources or topics, or no source adapter yet,
-     * reloads sources, which in turn reloads news. Otherwise only the feed is refreshed, if
-     * needed.
+     * paired. The new-news timer is likewise restarted here, unless the banner shows, and
+     * cancelled in onPause. When online, a change of followed sources or topics, or no source
+     * adapter yet, reloads sources, which in turn reloads news. Otherwise only the feed is
+     * refreshed, if needed.
      */
     @Override
     public void onResume() {

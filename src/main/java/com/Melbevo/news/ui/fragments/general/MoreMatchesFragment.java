@@ -313,8 +313,8 @@ public class MoreMatchesFragment extends Fragment implements MoreMatchesResponse
 
     @Override
     public void getMatchToDayResponse(List<MatchToDay> matchToDays) {
-        // Keeps the unfiltered list for later tab switches and for the impression check in
-        // onScrolled.
+        // Keeps the unfiltered list for later tab switches. The impression check in onScrolled
+        // reads the adapter's filtered list instead.
         this.matchToDays = matchToDays;
         matchWidgetAdapter.setMatchToDays(matchToDays, mTabLayout.getSelectedTabPosition());
         isMatchesEmpty(matchWidgetAdapter.getMatchToDays().size() == 0);

@@ -408,7 +408,8 @@ public class SanawyaResultFragment extends Fragment implements SanawyaResultResp
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 
         // The image is stored in the shared media store with the student's name as its title. The
-        // returned content URI is what the receiving app reads.
+        // returned content URI is what the receiving app reads; when the store returns none, as
+        // before storage permission is granted, nothing is shared.
         String path =MediaStore.Images.Media.insertImage(requireActivity().getContentResolver(), bitmap, tv_std_name.getText().toString(), null);
         if (path == null)
             return;

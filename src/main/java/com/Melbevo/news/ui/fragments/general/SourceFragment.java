@@ -365,7 +365,7 @@ public class SourceFragment extends Fragment implements SourceResponseEvents, Ho
         if (homeNewsAdapter != null)
             homeNewsAdapter.setSelectSourceForRecommended(sourceID, sourceSelected);
         // The new state is persisted because onCreateView reads sourceIsSelected back from
-        // preferences each time this page is shown.
+        // preferences when this page is shown again for the stored source.
         sharedPreferencesHelper.getEditor().putBoolean("sourceIsSelected", sourceSelected).apply();
         // The server call and the shared view model are updated after the local UI, so other
         // screens observing the view model see the same state.

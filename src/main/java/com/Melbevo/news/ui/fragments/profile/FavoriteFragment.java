@@ -137,7 +137,8 @@ public class FavoriteFragment extends Fragment implements FavoriteResponseEvents
                         // Triggers once the last visible row is ten or fewer before the end,
                         // e.g. 20 loaded rows fire from position 10 and 30 from position 20.
                         // oldPositionOnScroll stops repeated onScrolled calls at that same row
-                        // from firing again.
+                        // from firing again, and loadMore's cursor check stops the rows after it
+                        // from asking for the same page.
                         if (homeArticles.size() > 0 && homeArticles.size() - 10 <= currentPositionOnScroll && oldPositionOnScroll != currentPositionOnScroll) {
                             Log.d("currentPositionOnScroll", String.valueOf(currentPositionOnScroll));
                             oldPositionOnScroll = currentPositionOnScroll;

@@ -128,13 +128,15 @@ public class HistoryFragment extends Fragment implements SearchHistoryResponseEv
                     if (recyclerView.getLayoutManager() != null) {
                         currentPositionOnScroll = ((LinearLayoutManager) recyclerView.getLayoutManager())
                                 .findLastVisibleItemPosition();
-                        // request the next page once the last visible item is ten or fewer from the end
+                        // request the next page once the last visible item is ten or fewer
+                        // from the end
                         if (historyModels.size() > 0 && (historyModels.size() - 10) <= currentPositionOnScroll &&
                                 oldPositionOnScroll != currentPositionOnScroll) {
                             Log.d("currentPositionOnScroll", String.valueOf(currentPositionOnScroll));
                             // Remembering the position stops repeated onScrolled calls at the same
-                            // spot from requesting the same page again. Example: with 20 items
-                            // loaded, the last visible position reaching 10 fires one load.
+                            // spot from calling loadMore again, and loadMore's cursor check stops
+                            // later rows from requesting the same page. Example: with 20 items
+                            // loaded, reaching position 10 or beyond fires one load.
                             oldPositionOnScroll = currentPositionOnScroll;
                             loadMore();
                         }

@@ -513,7 +513,7 @@ public class RadioDetailsFragment extends Fragment implements RadioDetailsClickE
 
     /**
      * Called when the ruler settles. The frequency is looked up by exact float equality in
-     * floatMediaItemHashMap, and a frequency with no key yields a null item.
+     * floatMediaItemHashMap. A frequency with no key yields a null item, which is ignored.
      */
     @Override
     public void onEndResult(String result) {

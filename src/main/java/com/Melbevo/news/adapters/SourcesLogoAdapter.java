@@ -1,11 +1,8 @@
 package com.Melbevo.news.adapters;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
-import android.graphics.Paint;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,25 +97,6 @@ public class SourcesLogoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
         }
     }
-
-    /**
-     * Returns a new ARGB_8888 bitmap of the same size and leaves the input unchanged. A saturation
-     * of 0 drops colour but keeps brightness and alpha.
-     */
-    public static Bitmap toGrayscale(Bitmap bitmap) {
-        final int width = bitmap.getWidth();
-        final int height = bitmap.getHeight();
-        final Bitmap newBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        final Canvas c = new Canvas(newBitmap);
-        final Paint paint = new Paint();
-        final ColorMatrix matrix = new ColorMatrix();
-        matrix.setSaturation(0.0f);
-        final ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-        paint.setColorFilter(filter);
-        c.drawBitmap(bitmap, 0.0f, 0.0f, paint);
-        return newBitmap;
-    }
-
 
     @Override
     public int getItemCount() {

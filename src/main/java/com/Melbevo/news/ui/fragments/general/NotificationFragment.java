@@ -377,10 +377,6 @@ public class NotificationFragment extends Fragment implements NotificationsRespo
         }
     }
     @Override
-    public void onPause() {
-        super.onPause();
-    }
-    @Override
     public void selectArticle(HomeArticle article, List<HomeArticle> articles) {
         // A non-null list marks a pick from a widget. The content label is set before navigating.
         AnalyticsHelper.AnalyticsCONTENT = articles != null ? "Chosen Widget" : "Notifications Page";

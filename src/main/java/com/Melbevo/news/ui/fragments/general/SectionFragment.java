@@ -350,11 +350,6 @@ public class SectionFragment extends Fragment implements SectionResponseEvents, 
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-    }
-
-    @Override
     public void onDetach() {
         super.onDetach();
     }

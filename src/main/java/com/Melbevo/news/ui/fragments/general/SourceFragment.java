@@ -488,13 +488,6 @@ public class SourceFragment extends Fragment implements SourceResponseEvents, Ho
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        // The paging cursor is kept across a pause, so a pending load-more still appends to the
-        // list when its response arrives.
-    }
-
-    @Override
     public void selectSection(int sectionID, String sectionTitle, boolean isSelected) {
         sharedPreferencesHelper.getEditor().putInt("sectionID", sectionID).apply();
         sharedPreferencesHelper.getEditor().putString("sectionTitle", sectionTitle).apply();

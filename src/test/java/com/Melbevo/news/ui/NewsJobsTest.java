@@ -203,6 +203,11 @@ public class NewsJobsTest {
         assertEquals(before + 1, feed.getAdapter().getItemCount());
         assertEquals("Museum night draws record crowds", items(feed).get(0).getTitle());
         assertEquals(View.GONE, home.findViewById(R.id.constraintLayoutNewNews).getVisibility());
+        // Turning the phone rebuilds the screen, which shows the feed again.
+        home.recreate();
+        Activity turned = host.settle();
+        until(host, () -> ((RecyclerView) turned.findViewById(R.id.newsRecycler)).getChildCount() > 0);
+        assertEquals(4, ((Spinner) turned.findViewById(R.id.spinnerLocation)).getCount());
     }
 
     @Test

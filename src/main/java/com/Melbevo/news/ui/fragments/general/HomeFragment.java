@@ -699,6 +699,7 @@ public class HomeFragment extends Fragment implements HomeExploreResponseEvents,
 
     @Override
     public void getSourcesLocationsResponse(SourceLocation sourceLocation) {
+        if (getActivity() == null) return;
         homeSectionAdapter = new HomeSectionAdapter(getActivity(), sourceLocation.getSection(), this);
         homeSectionRecycler.setAdapter(homeSectionAdapter);
         openSpinnerLocation(sourceLocation.getLocation());

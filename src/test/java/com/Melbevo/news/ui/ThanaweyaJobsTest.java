@@ -126,6 +126,12 @@ public class ThanaweyaJobsTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("image/jpeg", share.getType());
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+        // Another result: one without the server's percentage still shows.
+        host.settle();
+        host.tap(home.findViewById(R.id.btn_get_other_result));
+        ((EditText) home.findViewById(R.id.et_sitting_number)).setText("5678901");
+        host.tap(home.findViewById(R.id.btn_register));
+        assertTrue(host.texts().contains("خالد سمير يوسف"));
         // Lets ButterKnife's click guard open again, or the next test's taps are dropped.
         host.settle();
     }

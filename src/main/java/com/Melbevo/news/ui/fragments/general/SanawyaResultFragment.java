@@ -498,8 +498,14 @@ public class SanawyaResultFragment extends Fragment implements SanawyaResultResp
 
         tv_sitting_number.setText(data.getSeating_no());
         // Pass or fail follows the server's percentage string, not the value computed above. 50 or
-        // more counts as success.
-        if (Double.parseDouble(data.getTotal_degreePrecetng())>=50.0) {
+        // more counts as success; a missing or non-numeric string counts as below 50.
+        double percentage;
+        try {
+            percentage = Double.parseDouble(data.getTotal_degreePrecetng());
+        } catch (NullPointerException | NumberFormatException s) {
+            percentage = 0;
+        }
+        if (percentage>=50.0) {
             tv_percentage.setTextColor(ContextCompat.getColor(getContext(),R.color.success));
             iv_state.setImageResource(R.drawable.ic_success);
         }else {

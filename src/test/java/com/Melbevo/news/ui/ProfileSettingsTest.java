@@ -398,6 +398,14 @@ public class ProfileSettingsTest {
         assertTrue(host.texts().contains(home.getString(R.string.reset_completed)));
         assertEquals("[]", call("News/GetFavoriteNewsByUser/" + member + "/20/0"));
         assertFalse(call("News/GetHistoryNewsByUser/" + member + "/20/0").equals("[]"));
+        // Temporary data alone: the app's cached files go.
+        java.io.File cached = new java.io.File(home.getCacheDir(), "page.tmp");
+        assertTrue(cached.createNewFile());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        host.top().findViewById(R.id.delete_favoriteCB).performClick();
+        host.top().findViewById(R.id.delete_temporary_dataCB).performClick();
+        host.tap(host.top().findViewById(R.id.resetBTN));
+        assertFalse(cached.exists());
     }
 
     @Test

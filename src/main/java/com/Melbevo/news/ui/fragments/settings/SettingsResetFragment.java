@@ -32,10 +32,13 @@ import de.keyboardsurfer.android.widget.crouton.Style;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
+import java.io.File;
+
 /**
  * Lets the user choose settings to reset. Favorite, history and notification resets are sent
  * through SettingsResetPresenter, and the server's answer arrives in resetResponse. The font size
- * reset is written locally to preferences.
+ * reset is written locally to preferences, and deleting temporary data removes the app's cached
+ * files.
  */
 public class SettingsResetFragment extends Fragment implements SettingsResetResponseEvents {
 
@@ -197,6 +200,9 @@ public class SettingsResetFragment extends Fragment implements SettingsResetResp
                 sharedPreferencesHelper.setArticleTextFont(getResources().getDimension(R.dimen.medium_size));
                 sharedPreferencesHelper.setArticleTitleFont(getResources().getDimension(R.dimen.big_size));
             }
+            if (deleteTemporaryDataCB.isChecked()) {
+                deleteFiles(getActivity().getCacheDir());
+            }
             // When a request is sent to the server, resetResponse shows the message once it
             // answers.
             if (!deleteFavoriteCB.isChecked() && !delete_historyCB.isChecked() && !resetNotificationsCB.isChecked() && !resetFontSizeCB.isChecked() && !deleteTemporaryDataCB.isChecked()) {
@@ -206,6 +212,19 @@ public class SettingsResetFragment extends Fragment implements SettingsResetResp
             }
         }
 
+    }
+
+    /**
+     * Deletes every file under the folder and its subfolders; the folders stay for the caches
+     * that write into them.
+     */
+    private static void deleteFiles(File folder) {
+        File[] files = folder.listFiles();
+        if (files == null) return;
+        for (File file : files) {
+            if (file.isDirectory()) deleteFiles(file);
+            else file.delete();
+        }
     }
 
     @Override

@@ -24,6 +24,7 @@ public class PlaybackManager implements AudioManager.OnAudioFocusChangeListener,
     private volatile MediaMetadataCompat mCurrentMedia;
     private int mState;
     private boolean mPlayOnFocusGain;
+    private boolean mPrepared;
 
     public PlaybackManager(Context context, Callback callback) {
         mContext = context;
@@ -64,6 +65,12 @@ public class PlaybackManager implements AudioManager.OnAudioFocusChangeListener,
             mMediaPlayer.setWakeMode(mContext.getApplicationContext(),
                     PowerManager.PARTIAL_WAKE_LOCK);
             mMediaPlayer.setOnCompletionListener(this);
+            // Once the source is ready, play() runs again for the current item, unless a pause
+            // came while it was preparing. A source that fails to prepare ends in onCompletion.
+            mMediaPlayer.setOnPreparedListener(mp -> {
+                mPrepared = true;
+                if (mState == PlaybackStateCompat.STATE_BUFFERING) play(mCurrentMedia);
+            });
         } else {
             if (mediaChanged) {
                 // reset() returns the player to the idle state, which setDataSource() requires
@@ -76,9 +83,10 @@ public class PlaybackManager implements AudioManager.OnAudioFocusChangeListener,
             mCurrentMedia = item;
             try {
                 mMediaPlayer.setDataSource(mContext.getApplicationContext(), Uri.parse(MusicLibrary.getSongUri(mediaId)));
-                // prepare() is synchronous and blocks the calling thread until the source is
-                // ready.
-                mMediaPlayer.prepare();
+                // prepareAsync() returns at once, so a network stream never blocks the calling
+                // thread.
+                mPrepared = false;
+                mMediaPlayer.prepareAsync();
             } catch (IOException ex) {
                 mPlayOnFocusGain = false;
                 releaseMediaPlayer();
@@ -86,6 +94,10 @@ public class PlaybackManager implements AudioManager.OnAudioFocusChangeListener,
                 updatePlaybackState();
                 return;
             }
+        }
+        if (!mPrepared) {
+            mState = PlaybackStateCompat.STATE_BUFFERING;
+            return;
         }
 
         if (tryToGetAudioFocus()) {

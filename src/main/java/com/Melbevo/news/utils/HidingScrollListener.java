@@ -16,11 +16,11 @@ public abstract class HidingScrollListener extends RecyclerView.OnScrollListener
         super.onScrolled(recyclerView, dx, dy);
 
         if (scrolledDistance > HIDE_THRESHOLD && controlsVisible) {
-            onShow();
+            onHide();
             controlsVisible = false;
             scrolledDistance = 0;
         } else if (scrolledDistance < -HIDE_THRESHOLD && !controlsVisible) {
-            onHide();
+            onShow();
             controlsVisible = true;
             scrolledDistance = 0;
         }
